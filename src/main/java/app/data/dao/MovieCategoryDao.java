@@ -1,0 +1,6 @@
+package app.data.dao;
+
+public interface MovieCategoryDao {
+    void deleteAll();
+
+}

@@ -1,0 +1,64 @@
+package app.user.repository;
+
+import android.content.Context;
+
+import api.ApiService;
+import cache.CacheStore;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import preferences.ChannelInfo;
+import s5.f_2;
+
+public final class ApiRepositoryFactory implements Factory<ApiRepository> {
+    private final Provider<ApiService> apiProvider;
+
+    private final Provider<Context> contextProvider;
+
+    private final Provider<CacheStore> cacheProvider;
+
+    private final Provider<f_2> settingsProvider;
+
+    private final Provider<ChannelInfo> preferencesProvider;
+
+    public ApiRepositoryFactory(
+            Provider<ApiService> apiProvider,
+            Provider<Context> contextProvider,
+            Provider<CacheStore> cacheProvider,
+            Provider<f_2> settingsProvider,
+            Provider<ChannelInfo> preferencesProvider) {
+        this.apiProvider = apiProvider;
+        this.contextProvider = contextProvider;
+        this.cacheProvider = cacheProvider;
+        this.settingsProvider = settingsProvider;
+        this.preferencesProvider = preferencesProvider;
+    }
+
+    public static ApiRepositoryFactory create(
+            Provider<ApiService> apiProvider,
+            Provider<Context> contextProvider,
+            Provider<CacheStore> cacheProvider,
+            Provider<f_2> settingsProvider,
+            Provider<ChannelInfo> preferencesProvider) {
+        return new ApiRepositoryFactory(
+                apiProvider, contextProvider, cacheProvider, settingsProvider, preferencesProvider);
+    }
+
+    public static ApiRepository newInstance(
+            Provider<ApiService> apiProvider,
+            Provider<Context> contextProvider,
+            Provider<CacheStore> cacheProvider,
+            Provider<f_2> settingsProvider,
+            Provider<ChannelInfo> preferencesProvider) {
+        return new ApiRepository(
+                apiProvider.get(),
+                contextProvider.get(),
+                cacheProvider.get(),
+                settingsProvider.get(),
+                preferencesProvider.get());
+    }
+
+    @Override
+    public ApiRepository get() {
+        return newInstance(apiProvider, contextProvider, cacheProvider, settingsProvider, preferencesProvider);
+    }
+}

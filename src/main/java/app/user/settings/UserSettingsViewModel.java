@@ -1,0 +1,20 @@
+package app.user.settings;
+
+import app.user.repository.ApiSource;
+import base.ListViewModel;
+import data.Repository;
+
+public class UserSettingsViewModel extends ListViewModel<UserSettingsView> {
+
+    public UserSettingsViewModel(ApiSource apiSource, Repository repository) {
+        super(apiSource, repository);
+    }
+
+    public void onEditPasswordClicked() {
+        getNavigator().onEditPasswordClick();
+    }
+
+    public void onSavePasswordClicked() {
+        getNavigator().onSavePasswordClick();
+    }
+}

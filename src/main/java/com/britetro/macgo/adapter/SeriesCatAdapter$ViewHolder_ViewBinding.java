@@ -1,0 +1,36 @@
+package com.britetro.macgo.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.britetro.macgo.fiber4k.R;
+
+import binding.ViewUtils;
+
+public class SeriesCatAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private SeriesCatAdapter.ViewHolder target;
+
+  public SeriesCatAdapter$ViewHolder_ViewBinding(SeriesCatAdapter.ViewHolder target, View source) {
+    this.target = target;
+
+    target.channelName = ViewUtils.findRequiredViewAsType(source, R.id.tv_channel_name, "field 'channelName'", TextView.class);
+    target.catImage = ViewUtils.findRequiredViewAsType(source, R.id.iv_channel_image, "field 'catImage'", ImageView.class);
+    target.streamCount = ViewUtils.findRequiredViewAsType(source, R.id.tv_stream_count, "field 'streamCount'", TextView.class);
+    target.channelLock = ViewUtils.findRequiredViewAsType(source, R.id.chnl_lock, "field 'channelLock'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+    SeriesCatAdapter.ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.channelName = null;
+    target.catImage = null;
+    target.streamCount = null;
+    target.channelLock = null;
+  }
+}

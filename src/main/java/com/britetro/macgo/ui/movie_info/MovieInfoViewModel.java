@@ -1,0 +1,77 @@
+package com.britetro.macgo.ui.movie_info;
+
+import androidx.databinding.ObservableField;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import app.user.repository.ApiSource;
+
+import e6.Movie2;
+
+import f7.Repository;
+
+import java.util.List;
+
+import p6.ListViewModel;
+
+public class MovieInfoViewModel extends ListViewModel<MovieInfoView> {
+
+    private final ObservableField<Movie2> movieObservable = new ObservableField<>();
+    private final MutableLiveData<Movie2> movieLiveData = new MutableLiveData<>();
+
+
+    public MovieInfoViewModel(ApiSource apiSource, Repository repository) {
+        super(apiSource, repository);
+    }
+
+    public LiveData<Movie2> getMovieLiveData() {
+        return movieLiveData;
+    }
+
+    public ObservableField<Movie2> getMovieObservable() {
+        return movieObservable;
+    }
+
+    public void loadMovie(String id) {
+        setIsLoading(true);
+        getCompositeDisposable().a(getDataManager().getMovieInfo(getDataManager().buildInfoRequest("movies_info", id))
+                .i(getSchedulerProvider().io())
+                .f(getSchedulerProvider().ui())
+                .g(movies -> onMovieLoaded(movies), throwable -> onMovieError(throwable)));
+        setIsLoading(false);
+    }
+
+    private void onMovieLoaded(List<Movie2> res) throws Exception {
+        if (res != null) {
+            movieObservable.set(res.get(0));
+            postMovie(res.get(0));
+        }
+        setIsLoading(false);
+
+    }
+
+    private void onMovieError(Throwable throwable) throws Exception {
+        setIsLoading(false);
+
+    }
+
+    public void requestPlay() {
+        getNavigator().playMovie();
+    }
+
+    public void requestFavoriteClick() {
+        getNavigator().onFavoriteClick();
+    }
+
+    public void requestTrailer() {
+        getNavigator().onTrailerClick();
+    }
+
+    public void updateFavorite(int value, String id) {
+        getDataManager().setFavoriteMovie(value, id);
+    }
+    public void postMovie(Movie2 movie) {
+        movieLiveData.k(movie);
+    }
+
+}

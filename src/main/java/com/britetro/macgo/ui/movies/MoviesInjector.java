@@ -1,0 +1,9 @@
+package com.britetro.macgo.ui.movies;
+
+import j6.ViewModelFactory;
+
+public final class MoviesInjector {
+  public static void injectViewModelFactory(MoviesActivity target, ViewModelFactory viewModelFactory) {
+    target.viewModelFactory = viewModelFactory;
+  }
+}

@@ -1,0 +1,7 @@
+package com.britetro.macgo.ui.movies;
+
+interface MoviesView {
+
+    void selectDefaultCategory();
+
+}

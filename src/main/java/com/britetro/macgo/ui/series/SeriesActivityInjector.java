@@ -1,0 +1,11 @@
+package com.britetro.macgo.ui.series;
+
+import factory.ViewModelFactory;
+
+// Injects the view model factory into SeriesActivity
+public final class SeriesActivityInjector {
+
+    public static void injectPresenter(SeriesActivity activity, ViewModelFactory factory) {
+        activity.viewModelFactory = factory;
+    }
+}

@@ -1,0 +1,6 @@
+package com.britetro.macgo.ui.series;
+
+interface SeriesView  {
+    void selectDefaultCategory();
+    
+}

@@ -1,0 +1,274 @@
+package com.britetro.macgo.ui.series;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import app.user.repository.ApiSource;
+
+import model.ChannelSettings;
+import model.SeriesCategory;
+import model.SeriesEntity;
+
+import util.ChannelFlag;
+import util.Repository;
+
+import java.util.Date;
+import java.util.List;
+
+import base.ListViewModel;
+
+public class SeriesViewModel extends ListViewModel<SeriesView> {
+
+    private final MutableLiveData<List<SeriesEntity>> seriesList = new MutableLiveData<>();
+    private final MutableLiveData<List<SeriesCategory>> categories = new MutableLiveData<>();
+
+    public SeriesViewModel(ApiSource remoteDataSource, Repository localDataSource) {
+        super(remoteDataSource, localDataSource);
+    }
+
+
+    public void initialize(String categoryId) {
+        // Check if fetching needed
+        long time = new Date().getTime();
+        if (time > getDataManager().getUpdateTime()) {
+            long timeout = time + (15 * 60 * 1000); // next 15 minutes
+            getDataManager().setUpdateTime(timeout);
+            getDataManager().clearSeriesCache();
+
+            getDataManager().clearCategoryCache();
+        }
+        // Load categories
+        loadSeries(categoryId);
+    }
+
+
+    public LiveData<List<SeriesCategory>> getCategories() {
+        return categories;
+    }
+
+    public LiveData<List<SeriesEntity>> getSeriesList() {
+        return seriesList;
+    }
+
+    // -------------------------------
+    // 3. Public API calls
+    // -------------------------------
+
+
+    public void loadFavorites() {
+        getCompositeDisposable().a(getDataManager()
+                .getFavoriteSeries()
+                .i(getSchedulerProvider().io())
+                .f(getSchedulerProvider().ui())
+                .g(items -> onFavoritesLoaded(items),
+                        throwable -> onFavoritesError(throwable)));
+    }
+
+
+    public void loadSeries(String categoryId) {
+        setIsLoading(true);
+        // Add to disposables
+        getCompositeDisposable().a(getDataManager()
+                .fetchSeriesCategories(getDataManager().buildCategoryParams(categoryId))
+                .i(getSchedulerProvider().io())
+                .f(getSchedulerProvider().ui())
+                .g(items -> onCategoriesLoaded(items),
+                        throwable -> onCategoriesError(throwable)));
+    }
+
+
+    public void searchSeries(String query) {
+        // Show loading spinner
+        setIsLoading(true);
+        // Build API params and search
+        getCompositeDisposable().a(getDataManager()
+                .fetchSeries(getDataManager().buildSearchParams("search_series", "search", query))
+                .i(getSchedulerProvider().io())
+                .f(getSchedulerProvider().ui())
+                .g(items -> onSearchLoaded(items),
+                        throwable -> onSearchError(throwable)));
+    }
+
+
+    public void loadSeriesDetail(String id) {
+        // Add to disposables
+        getCompositeDisposable().a(getDataManager()
+                .getSeriesByCategory(id)
+                .i(getSchedulerProvider().io())
+                .f(getSchedulerProvider().ui())
+                .g(items -> onSeriesDetailLoaded(items),
+                        throwable -> onSeriesDetailError(throwable)));
+    }
+
+
+    // -------------------------------
+    // 4. Session & lock handling
+    // -------------------------------
+
+
+    public void renewSession() {
+        long time = new Date().getTime();
+        // Calculate timeout = now + 15 minutes
+        long timeout = time + (15 * 60 * 1000);
+
+        getDataManager().setUpdateTime(timeout);
+        getDataManager().clearSeriesCache();
+    }
+
+
+    public void checkLock(String categoryId) {
+        // Add to disposable
+        getCompositeDisposable().a(getDataManager()
+                .isUpdateNeeded(categoryId)
+                .j(getSchedulerProvider().io())
+                .d(getSchedulerProvider().ui())
+                .g(
+                        isLocked -> onLockChecked(categoryId, isLocked),
+                        throwable -> ignoreError(throwable)
+                ));
+    }
+
+
+    public void setLockState(ChannelFlag flag, boolean value, String categoryId) {
+        int lockType = 4; // Series settings type
+        if (getDataManager().hasSettings(categoryId, lockType)) {
+            // Settings exist → update
+            getCompositeDisposable().a(getDataManager().getSettings(categoryId, lockType)
+                    .i(getSchedulerProvider().io())
+                    .f(getSchedulerProvider().ui())
+                    .g(channelSettings -> applyLockFlag(flag, value, channelSettings),
+                            throwable -> ignoreUpdateError(throwable)));
+        } else {
+            // Settings don't exist → create new
+            ChannelSettings channelSettings = new ChannelSettings(categoryId, 0, false, false, lockType);
+            // Apply flag and insert
+            switch (flag) {
+                case FAVORITE:
+                    channelSettings.setFavorite(value);
+                    break;
+                case LOCK:
+                    channelSettings.setLocked(value);
+                    break;
+                default:
+                    return;
+            }
+            getDataManager().insertSettings(channelSettings);
+        }
+
+    }
+
+
+
+    // -------------------------------
+    // 5. Callback handlers
+    // -------------------------------
+
+
+    private void onFavoritesLoaded(List<SeriesEntity> items) {
+        if (items != null) seriesList.k(items);
+        setIsLoading(false);
+    }
+
+
+    private void onFavoritesError(Throwable throwable) {
+        setIsLoading(false);
+    }
+
+
+    private void onCategoriesLoaded(List<SeriesCategory> items) {
+        if (items != null) {
+            // Add "Favorites" category at position 0
+            items.add(0, new SeriesCategory("-1", "FAVORITE", "0", false, 0, "0", "0"));
+            categories.k(items);
+            // Trigger selectDefaultCategory in View
+            getNavigator().selectDefaultCategory();
+        }
+        setIsLoading(false);
+    }
+
+    private void onCategoriesError(Throwable throwable) {
+        setIsLoading(false);
+    }
+
+    private void onSearchLoaded(List<SeriesEntity> items) {
+        if (items != null) {
+            seriesList.k(items);
+        }
+        setIsLoading(false);
+    }
+
+    private void onSearchError(Throwable throwable) {
+        setIsLoading(false);
+    }
+
+    private void onSeriesDetailLoaded(List<SeriesEntity> items) {
+        if (items != null) {
+            seriesList.k(items);
+        }
+        setIsLoading(false);
+    }
+
+    private void onSeriesDetailError(Throwable throwable) {
+        setIsLoading(false);
+    }
+
+    private void onSeriesListLoaded(List<SeriesEntity> items) {
+        // Save series
+        if (items != null) {
+            getDataManager().saveSeries(items);
+            seriesList.k(items);
+        }
+        // Hide loading
+        setIsLoading(false);
+    }
+
+    private void onSeriesListError(Throwable throwable) {
+        setIsLoading(false);
+    }
+
+
+    private void onLockChecked(String categoryId, Boolean isLocked) {
+        // Fetch from the server or load the stored series
+        if (isLocked) {
+            fetchSeriesList(categoryId);
+        } else {
+            loadSeriesDetail(categoryId);
+        }
+    }
+
+    private static void ignoreError(Throwable throwable) {
+    }
+
+
+    private void applyLockFlag(ChannelFlag flag, boolean value, ChannelSettings channelSettings) {
+        switch (flag) {
+            case FAVORITE:
+                channelSettings.setFavorite(value);
+                break;
+            case LOCK:
+                channelSettings.setLocked(value);
+                break;
+            default:
+                return;
+        }
+        // Persist
+        getDataManager().updateSettings(channelSettings);
+    }
+
+    private static void ignoreUpdateError(Throwable throwable) {
+    }
+
+    private void fetchSeriesList(String id) {
+        // Show loading
+        setIsLoading(true);
+
+        // Add to disposables
+        getCompositeDisposable().a(getDataManager().fetchSeries(getDataManager().buildParams("series_list", id))
+                .i(getSchedulerProvider().io())
+                .f(getSchedulerProvider().ui())
+                .g(items -> onSeriesListLoaded(items),
+                        throwable -> onSeriesListError(throwable)));
+
+    }
+
+}

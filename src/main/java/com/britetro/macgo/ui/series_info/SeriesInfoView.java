@@ -1,0 +1,8 @@
+package com.britetro.macgo.ui.series_info;
+
+interface SeriesInfoView {
+
+    void toggleFavorite();
+
+    void playTrailer();
+}

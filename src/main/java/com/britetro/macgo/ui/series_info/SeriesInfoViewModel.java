@@ -1,0 +1,66 @@
+package com.britetro.macgo.ui.series_info;
+
+import androidx.databinding.ObservableField;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import app.user.repository.ApiSource;
+
+import helpers.Repository;
+
+import response.SeriesItem;
+
+public class SeriesInfoViewModel extends base.ListViewModel<SeriesInfoView> {
+    private final ObservableField<SeriesItem> observableSeries = new ObservableField<>();
+    private final MutableLiveData<SeriesItem> seriesData= new MutableLiveData<>();
+
+    public SeriesInfoViewModel(ApiSource appDataSource, Repository appService) {
+        super(appDataSource, appService);
+    }
+
+    public ObservableField<SeriesItem> getObservableSeries() {
+        return observableSeries;
+    }
+
+    public LiveData<SeriesItem> getSeriesData() {
+        return seriesData;
+    }
+
+    public void loadSeriesInfo(String id) {
+        setIsLoading(true);
+        getCompositeDisposable().a(
+                getDataManager().getSeriesInfo(getDataManager().buildApiUrl("series_info",id))
+                        .i(getSchedulerProvider().io())
+                        .f(getSchedulerProvider().ui())
+                        .g(this::onSeriesLoaded, this::onSeriesLoadFailed));
+        setIsLoading(false);
+    }
+
+    public void toggleFavorite2() {
+        getNavigator().toggleFavorite();
+    }
+
+    public void playTrailer2() {
+        getNavigator().playTrailer();
+    }
+
+    private void onSeriesLoaded(SeriesItem seriesItems) throws Exception {
+        if (seriesItems != null) {
+            observableSeries.set(seriesItems);
+            postSeriesData(seriesItems);
+        }
+        setIsLoading(false);
+    }
+
+    private void onSeriesLoadFailed(Throwable throwable) throws Exception {
+        setIsLoading(false);
+    }
+
+    public void setFavorite(int value, String id){
+        getDataManager().setFavorite(value,id);
+    }
+
+    public void postSeriesData(SeriesItem seriesItem){
+        seriesData.k(seriesItem);
+    }
+}

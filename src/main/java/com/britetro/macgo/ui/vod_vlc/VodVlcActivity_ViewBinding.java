@@ -1,0 +1,113 @@
+package com.britetro.macgo.ui.vod_vlc;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import butterknife.Unbinder;
+
+import com.britetro.macgo.fiber4k.R;
+
+import binding.ClickAction;
+import binding.ViewUtils;
+
+import org.videolan.libvlc.util.VLCVideoLayout;
+
+public class VodVlcActivity_ViewBinding implements Unbinder {
+  private VodVlcActivity target;
+
+  private View pauseButtonView;
+
+  private View playButtonView;
+
+  private View ffwdButtonView;
+
+  private View rewButtonView;
+
+  private View aspectRatioView;
+
+  public VodVlcActivity_ViewBinding(final VodVlcActivity target, View view) {
+    this.target = target;
+
+    target.controlLayout = ViewUtils.findRequiredViewAsType(view, R.id.control_bar, "field 'controlLayout'", ConstraintLayout.class);
+    View view1 = ViewUtils.findRequiredView(view, R.id.exo_pause, "field 'btnPause' and method 'onPauseClick'");
+    target.btnPause = ViewUtils.castView(view1, R.id.exo_pause, "field 'btnPause'", Button.class);
+    pauseButtonView = view1;
+    view1.setOnClickListener(new ClickAction() {
+      @Override
+      public void doClick(View v) {
+        target.onPauseClick();
+      }
+    });
+    view1 = ViewUtils.findRequiredView(view, R.id.exo_play, "field 'btnPlay' and method 'onPlayClick'");
+    target.btnPlay = ViewUtils.castView(view1, R.id.exo_play, "field 'btnPlay'", Button.class);
+    playButtonView = view1;
+    view1.setOnClickListener(new ClickAction() {
+      @Override
+      public void doClick(View v) {
+        target.onPlayClick();
+      }
+    });
+    target.movieNameTxtView = ViewUtils.findRequiredViewAsType(view, R.id.md_movie_name, "field 'movieNameTxtView'", TextView.class);
+    target.seekPlayerProgress = ViewUtils.findRequiredViewAsType(view, R.id.seekbar, "field 'seekPlayerProgress'", SeekBar.class);
+    target.txtDuration = ViewUtils.findRequiredViewAsType(view, R.id.exo_duration, "field 'txtDuration'", TextView.class);
+    target.txtPosition = ViewUtils.findRequiredViewAsType(view, R.id.exo_position, "field 'txtPosition'", TextView.class);
+    target.mVideoLayout = ViewUtils.findRequiredViewAsType(view, R.id.video_layout, "field 'mVideoLayout'", VLCVideoLayout.class);
+    target.mRootView = ViewUtils.findRequiredView(view, R.id.player_root, "field 'mRootView'");
+    view1 = ViewUtils.findRequiredView(view, R.id.exo_ffwd, "method 'onffwdClicked'");
+    ffwdButtonView = view1;
+    view1.setOnClickListener(new ClickAction() {
+      @Override
+      public void doClick(View v) {
+        target.onffwdClicked();
+      }
+    });
+    view1 = ViewUtils.findRequiredView(view, R.id.exo_rew, "method 'onRewClicked'");
+    rewButtonView = view1;
+    view1.setOnClickListener(new ClickAction() {
+      @Override
+      public void doClick(View v) {
+        target.onRewClicked();
+      }
+    });
+    view1 = ViewUtils.findRequiredView(view, R.id.aspect_ratio, "method 'setVideoAspectSize'");
+    aspectRatioView = view1;
+    view1.setOnClickListener(new ClickAction() {
+      @Override
+      public void doClick(View v) {
+        target.setVideoAspectSize();
+      }
+    });
+  }
+
+  
+  public void unbind() {
+    VodVlcActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared."); 
+    this.target = null;
+
+    target.controlLayout = null;
+    target.btnPause = null;
+    target.btnPlay = null;
+    target.movieNameTxtView = null;
+    target.seekPlayerProgress = null;
+    target.txtDuration = null;
+    target.txtPosition = null;
+    target.mVideoLayout = null;
+    target.mRootView = null;
+
+    pauseButtonView.setOnClickListener(null);
+    pauseButtonView = null;
+    playButtonView.setOnClickListener(null);
+    playButtonView = null;
+    ffwdButtonView.setOnClickListener(null);
+    ffwdButtonView = null;
+    rewButtonView.setOnClickListener(null);
+    rewButtonView = null;
+    aspectRatioView.setOnClickListener(null);
+    aspectRatioView = null;
+  }
+}

@@ -1,0 +1,19 @@
+package com.britetro.macgo.ui.youtube;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.britetro.macgo.fiber4k.R;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
+
+import h1.ViewUtils;
+
+public class YouTubePlayerActivity_ViewBinding implements Unbinder {
+    private YouTubePlayerActivity target;
+
+    public YouTubePlayerActivity_ViewBinding(YouTubePlayerActivity target, View source) {
+        this.target = target;
+        target.youTubePlayerView = ViewUtils.findRequiredViewAsType(source, R.id.youtube_player_view, "field 'youTubePlayerView'", YouTubePlayerView.class);
+    }
+}

@@ -1,0 +1,62 @@
+package com.britetro.macgo.utils;
+
+import android.app.Notification;
+
+import com.google.android.exoplayer2.scheduler.PlatformScheduler;
+import com.britetro.macgo.QuickPlayerApp;
+import com.britetro.macgo.fiber4k.R;
+
+import java.util.List;
+
+import q4.DownloadNotificationHelper;
+
+import s3.Download;
+import s3.DownloadManager;
+import s3.DownloadService;
+
+import u4.NotificationUtil;
+import u4.Util;
+
+public class AppDownloadService extends DownloadService {
+    private DownloadNotificationHelper notificationHelper;
+    private static int nextNotificationId = 2;
+
+    public AppDownloadService() {
+        super(1, 1000,"download_channel",R.string.exo_download_notification_channel_name);
+        AppDownloadService.nextNotificationId = 2;
+    }
+
+    @Override
+    protected DownloadManager getDownloadManager() {
+        return ((QuickPlayerApp) getApplication()).getDownloadManager();
+    }
+
+    @Override
+    protected Notification getForegroundNotification(List<Download> downloads) {
+        return notificationHelper.buildProgressNotification(R.drawable.ic_download_done, null,null , downloads);
+    }
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        notificationHelper = new DownloadNotificationHelper(this, "download_channel");
+    }
+
+    @Override
+    protected void onDownloadChanged(Download download) {
+        Notification notification;
+        // state 3: completed, state 4: failed
+        if (download.state == 3) {
+            notification = notificationHelper.buildDownloadCompletedNotification(R.drawable.ic_download_done, null,  Util.fromUtf8Bytes(download.request.data));
+        } else if (download.state == 4) {
+            notification =  notificationHelper.buildDownloadFailedNotification(R.drawable.ic_download_done, null,  Util.fromUtf8Bytes(download.request.data));
+        } else {
+            return;
+        }
+        NotificationUtil.setNotification(this, AppDownloadService.nextNotificationId++, notification);
+    }
+
+    @Override
+    protected PlatformScheduler getScheduler() {
+        return Util.SDK_INT >= 21 ? new PlatformScheduler(this, 1) : null;
+    }
+}
