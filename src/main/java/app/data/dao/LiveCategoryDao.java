@@ -2,10 +2,11 @@ package app.data.dao;
 
 import java.util.List;
 
-import entity.CategoryItem;
+import model.CategoryItem;
+import io.reactivex.Single;
 
 public interface LiveCategoryDao {
-    w7.f_2<List<CategoryItem>> getCategories();
+    Single<List<CategoryItem>> getCategories();
 
     void insertAll(List<CategoryItem> categories);
 

@@ -3,71 +3,73 @@ package app.data.dao;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import a1.b_2;
-import a1.c_2;
-import entity.CategoryItem;
-import y0.j_2;
-import y0.k_2;
-import y0.o_2;
-import y0.p_2;
-import y0.q_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import model.CategoryItem;
+import io.reactivex.Single;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
+import androidx.room.SharedSQLiteStatement;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class LiveCategoryDaoImpl implements LiveCategoryDao {
   private final RoomDatabase __db;
 
-  private final k_2<CategoryItem> __insertionAdapterOfCategoryItem;
+  private final EntityInsertionAdapter<CategoryItem> __insertionAdapterOfCategoryItem;
 
-  private final j_2<CategoryItem> __updateAdapterOfCategoryItem;
+  private final EntityDeletionOrUpdateAdapter<CategoryItem> __updateAdapterOfCategoryItem;
 
-  private final q_2 __preparedStmtOfDeleteAll;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
   public LiveCategoryDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfCategoryItem = new k_2<CategoryItem>(__db) {
+    this.__insertionAdapterOfCategoryItem = new EntityInsertionAdapter<CategoryItem>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `liveCat_table` (`id`,`categoryName`,`categoryType`,`categoryIcon`,`viewOrder`,`chCount`,`isLocked`,`parent`) VALUES (?,?,?,?,?,?,?,?)";
       }
 
       @Override
       @SuppressWarnings("deprecation")
-      public void g(b1.f_2 stmt, CategoryItem value) {
+      public void bind(SupportSQLiteStatement stmt, CategoryItem value) {
         if (value.id == null) {
-          stmt.o(1);
+          stmt.bindNull(1);
         } else {
-          stmt.j(1, value.id);
+          stmt.bindString(1, value.id);
         }
         if (value.categoryName == null) {
-          stmt.o(2);
+          stmt.bindNull(2);
         } else {
-          stmt.j(2, value.categoryName);
+          stmt.bindString(2, value.categoryName);
         }
         if (value.categoryType == null) {
-          stmt.o(3);
+          stmt.bindNull(3);
         } else {
-          stmt.I(3, value.categoryType);
+          stmt.bindLong(3, value.categoryType);
         }
         if (value.categoryIcon == null) {
-          stmt.o(4);
+          stmt.bindNull(4);
         } else {
-          stmt.j(4, value.categoryIcon);
+          stmt.bindString(4, value.categoryIcon);
         }
         if (value.viewOrder == null) {
-          stmt.o(5);
+          stmt.bindNull(5);
         } else {
-          stmt.j(5, value.viewOrder);
+          stmt.bindString(5, value.viewOrder);
         }
         if (value.chCount == null) {
-          stmt.o(6);
+          stmt.bindNull(6);
         } else {
-          stmt.I(6, value.chCount);
+          stmt.bindLong(6, value.chCount);
         }
         final Integer _tmp;
         if (value.isLocked == null) {
@@ -76,55 +78,55 @@ public final class LiveCategoryDaoImpl implements LiveCategoryDao {
           _tmp = value.isLocked ? 1 : 0;
         }
         if (_tmp == null) {
-          stmt.o(7);
+          stmt.bindNull(7);
         } else {
-          stmt.I(7, _tmp);
+          stmt.bindLong(7, _tmp);
         }
         if (value.parent == null) {
-          stmt.o(8);
+          stmt.bindNull(8);
         } else {
-          stmt.I(8, value.parent);
+          stmt.bindLong(8, value.parent);
         }
       }
     };
-    this.__updateAdapterOfCategoryItem = new j_2<CategoryItem>(__db) {
+    this.__updateAdapterOfCategoryItem = new EntityDeletionOrUpdateAdapter<CategoryItem>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "UPDATE OR REPLACE `liveCat_table` SET `id` = ?,`categoryName` = ?,`categoryType` = ?,`categoryIcon` = ?,`viewOrder` = ?,`chCount` = ?,`isLocked` = ?,`parent` = ? WHERE `id` = ?";
       }
 
       @Override
       @SuppressWarnings("deprecation")
-      public void g(b1.f_2 stmt, CategoryItem value) {
+      public void bind(SupportSQLiteStatement stmt, CategoryItem value) {
         if (value.id == null) {
-          stmt.o(1);
+          stmt.bindNull(1);
         } else {
-          stmt.j(1, value.id);
+          stmt.bindString(1, value.id);
         }
         if (value.categoryName == null) {
-          stmt.o(2);
+          stmt.bindNull(2);
         } else {
-          stmt.j(2, value.categoryName);
+          stmt.bindString(2, value.categoryName);
         }
         if (value.categoryType == null) {
-          stmt.o(3);
+          stmt.bindNull(3);
         } else {
-          stmt.I(3, value.categoryType);
+          stmt.bindLong(3, value.categoryType);
         }
         if (value.categoryIcon == null) {
-          stmt.o(4);
+          stmt.bindNull(4);
         } else {
-          stmt.j(4, value.categoryIcon);
+          stmt.bindString(4, value.categoryIcon);
         }
         if (value.viewOrder == null) {
-          stmt.o(5);
+          stmt.bindNull(5);
         } else {
-          stmt.j(5, value.viewOrder);
+          stmt.bindString(5, value.viewOrder);
         }
         if (value.chCount == null) {
-          stmt.o(6);
+          stmt.bindNull(6);
         } else {
-          stmt.I(6, value.chCount);
+          stmt.bindLong(6, value.chCount);
         }
         final Integer _tmp;
         if (value.isLocked == null) {
@@ -133,25 +135,25 @@ public final class LiveCategoryDaoImpl implements LiveCategoryDao {
           _tmp = value.isLocked ? 1 : 0;
         }
         if (_tmp == null) {
-          stmt.o(7);
+          stmt.bindNull(7);
         } else {
-          stmt.I(7, _tmp);
+          stmt.bindLong(7, _tmp);
         }
         if (value.parent == null) {
-          stmt.o(8);
+          stmt.bindNull(8);
         } else {
-          stmt.I(8, value.parent);
+          stmt.bindLong(8, value.parent);
         }
         if (value.id == null) {
-          stmt.o(9);
+          stmt.bindNull(9);
         } else {
-          stmt.j(9, value.id);
+          stmt.bindString(9, value.id);
         }
       }
     };
-    this.__preparedStmtOfDeleteAll = new q_2(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE from liveCat_table";
         return _query;
       }
@@ -164,48 +166,48 @@ public final class LiveCategoryDaoImpl implements LiveCategoryDao {
 
   @Override
   public void deleteAll() {
-    __db.d();
-    final b1.f_2 _stmt = __preparedStmtOfDeleteAll.a();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.m();
-      __db.y();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
-      __preparedStmtOfDeleteAll.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
 
   @Override
   public void insertAll(final List<CategoryItem> categories) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfCategoryItem.h(categories);
-      __db.y();
+      __insertionAdapterOfCategoryItem.insert(categories);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   @Override
-  public w7.f_2<List<CategoryItem>> getCategories() {
+  public Single<List<CategoryItem>> getCategories() {
     // Only categories that contain at least one stream, plus the category with id -1
     final String _sql = "SELECT id, categoryName, categoryType, categoryIcon, viewOrder, chCount, (SELECT EXISTS( SELECT 2 from item_settings_table WHERE entityId = LC_table.id AND origin=2 AND isLocked == 1)) as isLocked, parent from liveCat_table as LC_table Where (Select count(id) from live_table where live_table.categoryId= LC_table.id)>0 or id = -1 ORDER BY CAST(viewOrder As integer) asc";
-    final o_2 _statement = o_2.X(_sql, 0);
-    return p_2.a(new Callable<List<CategoryItem>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return RxRoom.createSingle(new Callable<List<CategoryItem>>() {
       @Override
       public List<CategoryItem> call() throws Exception {
-        final Cursor _cursor = c_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = b_2.e(_cursor, "id");
-          final int _cursorIndexOfCategoryName = b_2.e(_cursor, "categoryName");
-          final int _cursorIndexOfCategoryType = b_2.e(_cursor, "categoryType");
-          final int _cursorIndexOfCategoryIcon = b_2.e(_cursor, "categoryIcon");
-          final int _cursorIndexOfViewOrder = b_2.e(_cursor, "viewOrder");
-          final int _cursorIndexOfChCount = b_2.e(_cursor, "chCount");
-          final int _cursorIndexOfIsLocked = b_2.e(_cursor, "isLocked");
-          final int _cursorIndexOfParent = b_2.e(_cursor, "parent");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfCategoryName = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryName");
+          final int _cursorIndexOfCategoryType = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryType");
+          final int _cursorIndexOfCategoryIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryIcon");
+          final int _cursorIndexOfViewOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "viewOrder");
+          final int _cursorIndexOfChCount = CursorUtil.getColumnIndexOrThrow(_cursor, "chCount");
+          final int _cursorIndexOfIsLocked = CursorUtil.getColumnIndexOrThrow(_cursor, "isLocked");
+          final int _cursorIndexOfParent = CursorUtil.getColumnIndexOrThrow(_cursor, "parent");
           final List<CategoryItem> _result = new ArrayList<CategoryItem>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final CategoryItem _item;
@@ -270,7 +272,7 @@ public final class LiveCategoryDaoImpl implements LiveCategoryDao {
 
       @Override
       protected void finalize() {
-        _statement.a0();
+        _statement.release();
       }
     });
   }

@@ -2,19 +2,20 @@ package app.data.dao;
 
 import java.util.List;
 
-import entity.LiveStream;
+import model.LiveStream;
+import io.reactivex.Single;
 
 public interface LiveStreamDao {
-  w7.f_2<List<LiveStream>> getAllStreams();
+  Single<List<LiveStream>> getAllStreams();
 
-  w7.f_2<List<LiveStream>> getFavoriteStreams();
+  Single<List<LiveStream>> getFavoriteStreams();
 
   void deleteAll();
 
   void insertAll(List<LiveStream> streams);
 
-  w7.f_2<List<LiveStream>> getStreamsByCategory(String categoryId);
+  Single<List<LiveStream>> getStreamsByCategory(String categoryId);
 
-  w7.f_2<List<LiveStream>> searchStreams(String query);
+  Single<List<LiveStream>> searchStreams(String query);
 
 }

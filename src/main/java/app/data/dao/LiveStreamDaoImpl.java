@@ -3,127 +3,129 @@ package app.data.dao;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import a1.b_2;
-import a1.c_2;
-import entity.LiveStream;
-import y0.j_2;
-import y0.k_2;
-import y0.o_2;
-import y0.p_2;
-import y0.q_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import model.LiveStream;
+import io.reactivex.Single;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
+import androidx.room.SharedSQLiteStatement;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class LiveStreamDaoImpl implements LiveStreamDao {
   private final RoomDatabase __db;
 
-  private final k_2<LiveStream> __insertionAdapterOfLiveStream;
+  private final EntityInsertionAdapter<LiveStream> __insertionAdapterOfLiveStream;
 
-  private final j_2<LiveStream> __updateAdapterOfLiveStream;
+  private final EntityDeletionOrUpdateAdapter<LiveStream> __updateAdapterOfLiveStream;
 
-  private final q_2 __preparedStmtOfDeleteAll;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
   public LiveStreamDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfLiveStream = new k_2<LiveStream>(__db) {
+    this.__insertionAdapterOfLiveStream = new EntityInsertionAdapter<LiveStream>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `live_table` (`streamId`,`id`,`streamDisplayName`,`categoryId`,`streamIcon`,`viewOrder`,`tvArchive`,`hasEPG`,`streamUrl`,`isFavorite`,`isLocked`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void g(b1.f_2 stmt, LiveStream value) {
-        stmt.I(1, value.getStreamId());
+      public void bind(SupportSQLiteStatement stmt, LiveStream value) {
+        stmt.bindLong(1, value.getStreamId());
         if (value.id == null) {
-          stmt.o(2);
+          stmt.bindNull(2);
         } else {
-          stmt.I(2, value.id);
+          stmt.bindLong(2, value.id);
         }
         if (value.streamDisplayName == null) {
-          stmt.o(3);
+          stmt.bindNull(3);
         } else {
-          stmt.j(3, value.streamDisplayName);
+          stmt.bindString(3, value.streamDisplayName);
         }
         if (value.categoryId == null) {
-          stmt.o(4);
+          stmt.bindNull(4);
         } else {
-          stmt.I(4, value.categoryId);
+          stmt.bindLong(4, value.categoryId);
         }
         if (value.streamIcon == null) {
-          stmt.o(5);
+          stmt.bindNull(5);
         } else {
-          stmt.j(5, value.streamIcon);
+          stmt.bindString(5, value.streamIcon);
         }
         if (value.viewOrder == null) {
-          stmt.o(6);
+          stmt.bindNull(6);
         } else {
-          stmt.I(6, value.viewOrder);
+          stmt.bindLong(6, value.viewOrder);
         }
-        stmt.I(7, value.tvArchive);
-        stmt.I(8, value.hasEPG);
+        stmt.bindLong(7, value.tvArchive);
+        stmt.bindLong(8, value.hasEPG);
         if (value.streamUrl == null) {
-          stmt.o(9);
+          stmt.bindNull(9);
         } else {
-          stmt.j(9, value.streamUrl);
+          stmt.bindString(9, value.streamUrl);
         }
-        stmt.I(10, value.isFavorite);
-        stmt.I(11, value.isLocked);
+        stmt.bindLong(10, value.isFavorite);
+        stmt.bindLong(11, value.isLocked);
       }
     };
-    this.__updateAdapterOfLiveStream = new j_2<LiveStream>(__db) {
+    this.__updateAdapterOfLiveStream = new EntityDeletionOrUpdateAdapter<LiveStream>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "UPDATE OR REPLACE `live_table` SET `streamId` = ?,`id` = ?,`streamDisplayName` = ?,`categoryId` = ?,`streamIcon` = ?,`viewOrder` = ?,`tvArchive` = ?,`hasEPG` = ?,`streamUrl` = ?,`isFavorite` = ?,`isLocked` = ? WHERE `streamId` = ?";
       }
 
       @Override
-      public void g(b1.f_2 stmt, LiveStream value) {
-        stmt.I(1, value.getStreamId());
+      public void bind(SupportSQLiteStatement stmt, LiveStream value) {
+        stmt.bindLong(1, value.getStreamId());
         if (value.id == null) {
-          stmt.o(2);
+          stmt.bindNull(2);
         } else {
-          stmt.I(2, value.id);
+          stmt.bindLong(2, value.id);
         }
         if (value.streamDisplayName == null) {
-          stmt.o(3);
+          stmt.bindNull(3);
         } else {
-          stmt.j(3, value.streamDisplayName);
+          stmt.bindString(3, value.streamDisplayName);
         }
         if (value.categoryId == null) {
-          stmt.o(4);
+          stmt.bindNull(4);
         } else {
-          stmt.I(4, value.categoryId);
+          stmt.bindLong(4, value.categoryId);
         }
         if (value.streamIcon == null) {
-          stmt.o(5);
+          stmt.bindNull(5);
         } else {
-          stmt.j(5, value.streamIcon);
+          stmt.bindString(5, value.streamIcon);
         }
         if (value.viewOrder == null) {
-          stmt.o(6);
+          stmt.bindNull(6);
         } else {
-          stmt.I(6, value.viewOrder);
+          stmt.bindLong(6, value.viewOrder);
         }
-        stmt.I(7, value.tvArchive);
-        stmt.I(8, value.hasEPG);
+        stmt.bindLong(7, value.tvArchive);
+        stmt.bindLong(8, value.hasEPG);
         if (value.streamUrl == null) {
-          stmt.o(9);
+          stmt.bindNull(9);
         } else {
-          stmt.j(9, value.streamUrl);
+          stmt.bindString(9, value.streamUrl);
         }
-        stmt.I(10, value.isFavorite);
-        stmt.I(11, value.isLocked);
-        stmt.I(12, value.getStreamId());
+        stmt.bindLong(10, value.isFavorite);
+        stmt.bindLong(11, value.isLocked);
+        stmt.bindLong(12, value.getStreamId());
       }
     };
-    this.__preparedStmtOfDeleteAll = new q_2(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE from live_table";
         return _query;
       }
@@ -135,25 +137,25 @@ public final class LiveStreamDaoImpl implements LiveStreamDao {
   }
 
   @Override
-  public w7.f_2<List<LiveStream>> getAllStreams() {
+  public Single<List<LiveStream>> getAllStreams() {
     final String _sql = "SELECT * from live_table";
-    final o_2 _statement = o_2.X(_sql, 0);
-    return p_2.a(new Callable<List<LiveStream>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return RxRoom.createSingle(new Callable<List<LiveStream>>() {
       @Override
       public List<LiveStream> call() throws Exception {
-        final Cursor _cursor = c_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfStreamId = b_2.e(_cursor, "streamId");
-          final int _cursorIndexOfId = b_2.e(_cursor, "id");
-          final int _cursorIndexOfStreamDisplayName = b_2.e(_cursor, "streamDisplayName");
-          final int _cursorIndexOfCategoryId = b_2.e(_cursor, "categoryId");
-          final int _cursorIndexOfStreamIcon = b_2.e(_cursor, "streamIcon");
-          final int _cursorIndexOfViewOrder = b_2.e(_cursor, "viewOrder");
-          final int _cursorIndexOfTvArchive = b_2.e(_cursor, "tvArchive");
-          final int _cursorIndexOfHasEPG = b_2.e(_cursor, "hasEPG");
-          final int _cursorIndexOfStreamUrl = b_2.e(_cursor, "streamUrl");
-          final int _cursorIndexOfIsFavorite = b_2.e(_cursor, "isFavorite");
-          final int _cursorIndexOfIsLocked = b_2.e(_cursor, "isLocked");
+          final int _cursorIndexOfStreamId = CursorUtil.getColumnIndexOrThrow(_cursor, "streamId");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfStreamDisplayName = CursorUtil.getColumnIndexOrThrow(_cursor, "streamDisplayName");
+          final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+          final int _cursorIndexOfStreamIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "streamIcon");
+          final int _cursorIndexOfViewOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "viewOrder");
+          final int _cursorIndexOfTvArchive = CursorUtil.getColumnIndexOrThrow(_cursor, "tvArchive");
+          final int _cursorIndexOfHasEPG = CursorUtil.getColumnIndexOrThrow(_cursor, "hasEPG");
+          final int _cursorIndexOfStreamUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "streamUrl");
+          final int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "isFavorite");
+          final int _cursorIndexOfIsLocked = CursorUtil.getColumnIndexOrThrow(_cursor, "isLocked");
           final List<LiveStream> _result = new ArrayList<LiveStream>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final LiveStream _item;
@@ -214,31 +216,31 @@ public final class LiveStreamDaoImpl implements LiveStreamDao {
 
       @Override
       protected void finalize() {
-        _statement.a0();
+        _statement.release();
       }
     });
   }
 
   @Override
-  public w7.f_2<List<LiveStream>> getFavoriteStreams() {
+  public Single<List<LiveStream>> getFavoriteStreams() {
     final String _sql = "SELECT * from live_table Where (Select count(id) from item_settings_table where item_settings_table.origin=1 and item_settings_table.entityId= live_table.id AND item_settings_table.isFavorite==1)>0  ORDER BY id";
-    final o_2 _statement = o_2.X(_sql, 0);
-    return p_2.a(new Callable<List<LiveStream>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return RxRoom.createSingle(new Callable<List<LiveStream>>() {
       @Override
       public List<LiveStream> call() throws Exception {
-        final Cursor _cursor = c_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfStreamId = b_2.e(_cursor, "streamId");
-          final int _cursorIndexOfId = b_2.e(_cursor, "id");
-          final int _cursorIndexOfStreamDisplayName = b_2.e(_cursor, "streamDisplayName");
-          final int _cursorIndexOfCategoryId = b_2.e(_cursor, "categoryId");
-          final int _cursorIndexOfStreamIcon = b_2.e(_cursor, "streamIcon");
-          final int _cursorIndexOfViewOrder = b_2.e(_cursor, "viewOrder");
-          final int _cursorIndexOfTvArchive = b_2.e(_cursor, "tvArchive");
-          final int _cursorIndexOfHasEPG = b_2.e(_cursor, "hasEPG");
-          final int _cursorIndexOfStreamUrl = b_2.e(_cursor, "streamUrl");
-          final int _cursorIndexOfIsFavorite = b_2.e(_cursor, "isFavorite");
-          final int _cursorIndexOfIsLocked = b_2.e(_cursor, "isLocked");
+          final int _cursorIndexOfStreamId = CursorUtil.getColumnIndexOrThrow(_cursor, "streamId");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfStreamDisplayName = CursorUtil.getColumnIndexOrThrow(_cursor, "streamDisplayName");
+          final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+          final int _cursorIndexOfStreamIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "streamIcon");
+          final int _cursorIndexOfViewOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "viewOrder");
+          final int _cursorIndexOfTvArchive = CursorUtil.getColumnIndexOrThrow(_cursor, "tvArchive");
+          final int _cursorIndexOfHasEPG = CursorUtil.getColumnIndexOrThrow(_cursor, "hasEPG");
+          final int _cursorIndexOfStreamUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "streamUrl");
+          final int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "isFavorite");
+          final int _cursorIndexOfIsLocked = CursorUtil.getColumnIndexOrThrow(_cursor, "isLocked");
           final List<LiveStream> _result = new ArrayList<LiveStream>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final LiveStream _item;
@@ -299,62 +301,62 @@ public final class LiveStreamDaoImpl implements LiveStreamDao {
 
       @Override
       protected void finalize() {
-        _statement.a0();
+        _statement.release();
       }
     });
   }
 
   @Override
   public void deleteAll() {
-    __db.d();
-    final b1.f_2 _stmt = __preparedStmtOfDeleteAll.a();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.m();
-      __db.y();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
-      __preparedStmtOfDeleteAll.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
 
   @Override
   public void insertAll(final List<LiveStream> streams) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfLiveStream.h(streams);
-      __db.y();
+      __insertionAdapterOfLiveStream.insert(streams);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   @Override
-  public w7.f_2<List<LiveStream>> getStreamsByCategory(final String categoryId) {
+  public Single<List<LiveStream>> getStreamsByCategory(final String categoryId) {
     final String _sql = "SELECT streamId, id, streamDisplayName, categoryId, streamIcon, viewOrder,tvArchive,hasEPG, streamUrl, (SELECT EXISTS( SELECT 1 from item_settings_table WHERE entityId = ctable.id AND origin=1 AND isFavorite == 1)) as isFavorite, (SELECT EXISTS( SELECT 1 from item_settings_table WHERE entityId = ctable.id AND origin=1 AND isLocked == 1)) as isLocked from live_table as ctable where categoryId =? ORDER BY CAST(viewOrder As integer) asc";
-    final o_2 _statement = o_2.X(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (categoryId == null) {
-      _statement.o(1);
+      _statement.bindNull(1);
     } else {
-      _statement.j(1, categoryId);
+      _statement.bindString(1, categoryId);
     }
-    return p_2.a(new Callable<List<LiveStream>>() {
+    return RxRoom.createSingle(new Callable<List<LiveStream>>() {
       @Override
       public List<LiveStream> call() throws Exception {
-        final Cursor _cursor = c_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfStreamId = b_2.e(_cursor, "streamId");
-          final int _cursorIndexOfId = b_2.e(_cursor, "id");
-          final int _cursorIndexOfStreamDisplayName = b_2.e(_cursor, "streamDisplayName");
-          final int _cursorIndexOfCategoryId = b_2.e(_cursor, "categoryId");
-          final int _cursorIndexOfStreamIcon = b_2.e(_cursor, "streamIcon");
-          final int _cursorIndexOfViewOrder = b_2.e(_cursor, "viewOrder");
-          final int _cursorIndexOfTvArchive = b_2.e(_cursor, "tvArchive");
-          final int _cursorIndexOfHasEPG = b_2.e(_cursor, "hasEPG");
-          final int _cursorIndexOfStreamUrl = b_2.e(_cursor, "streamUrl");
-          final int _cursorIndexOfIsFavorite = b_2.e(_cursor, "isFavorite");
-          final int _cursorIndexOfIsLocked = b_2.e(_cursor, "isLocked");
+          final int _cursorIndexOfStreamId = CursorUtil.getColumnIndexOrThrow(_cursor, "streamId");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfStreamDisplayName = CursorUtil.getColumnIndexOrThrow(_cursor, "streamDisplayName");
+          final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+          final int _cursorIndexOfStreamIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "streamIcon");
+          final int _cursorIndexOfViewOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "viewOrder");
+          final int _cursorIndexOfTvArchive = CursorUtil.getColumnIndexOrThrow(_cursor, "tvArchive");
+          final int _cursorIndexOfHasEPG = CursorUtil.getColumnIndexOrThrow(_cursor, "hasEPG");
+          final int _cursorIndexOfStreamUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "streamUrl");
+          final int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "isFavorite");
+          final int _cursorIndexOfIsLocked = CursorUtil.getColumnIndexOrThrow(_cursor, "isLocked");
           final List<LiveStream> _result = new ArrayList<LiveStream>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final LiveStream _item;
@@ -415,36 +417,36 @@ public final class LiveStreamDaoImpl implements LiveStreamDao {
 
       @Override
       protected void finalize() {
-        _statement.a0();
+        _statement.release();
       }
     });
   }
 
   @Override
-  public w7.f_2<List<LiveStream>> searchStreams(final String query) {
+  public Single<List<LiveStream>> searchStreams(final String query) {
     final String _sql = "SELECT * from live_table where streamDisplayName LIKE '%'|| ? || '%'";
-    final o_2 _statement = o_2.X(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (query == null) {
-      _statement.o(1);
+      _statement.bindNull(1);
     } else {
-      _statement.j(1, query);
+      _statement.bindString(1, query);
     }
-    return p_2.a(new Callable<List<LiveStream>>() {
+    return RxRoom.createSingle(new Callable<List<LiveStream>>() {
       @Override
       public List<LiveStream> call() throws Exception {
-        final Cursor _cursor = c_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfStreamId = b_2.e(_cursor, "streamId");
-          final int _cursorIndexOfId = b_2.e(_cursor, "id");
-          final int _cursorIndexOfStreamDisplayName = b_2.e(_cursor, "streamDisplayName");
-          final int _cursorIndexOfCategoryId = b_2.e(_cursor, "categoryId");
-          final int _cursorIndexOfStreamIcon = b_2.e(_cursor, "streamIcon");
-          final int _cursorIndexOfViewOrder = b_2.e(_cursor, "viewOrder");
-          final int _cursorIndexOfTvArchive = b_2.e(_cursor, "tvArchive");
-          final int _cursorIndexOfHasEPG = b_2.e(_cursor, "hasEPG");
-          final int _cursorIndexOfStreamUrl = b_2.e(_cursor, "streamUrl");
-          final int _cursorIndexOfIsFavorite = b_2.e(_cursor, "isFavorite");
-          final int _cursorIndexOfIsLocked = b_2.e(_cursor, "isLocked");
+          final int _cursorIndexOfStreamId = CursorUtil.getColumnIndexOrThrow(_cursor, "streamId");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfStreamDisplayName = CursorUtil.getColumnIndexOrThrow(_cursor, "streamDisplayName");
+          final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+          final int _cursorIndexOfStreamIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "streamIcon");
+          final int _cursorIndexOfViewOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "viewOrder");
+          final int _cursorIndexOfTvArchive = CursorUtil.getColumnIndexOrThrow(_cursor, "tvArchive");
+          final int _cursorIndexOfHasEPG = CursorUtil.getColumnIndexOrThrow(_cursor, "hasEPG");
+          final int _cursorIndexOfStreamUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "streamUrl");
+          final int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "isFavorite");
+          final int _cursorIndexOfIsLocked = CursorUtil.getColumnIndexOrThrow(_cursor, "isLocked");
           final List<LiveStream> _result = new ArrayList<LiveStream>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final LiveStream _item;
@@ -505,7 +507,7 @@ public final class LiveStreamDaoImpl implements LiveStreamDao {
 
       @Override
       protected void finalize() {
-        _statement.a0();
+        _statement.release();
       }
     });
   }

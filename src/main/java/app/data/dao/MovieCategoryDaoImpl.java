@@ -1,46 +1,47 @@
 package app.data.dao;
 
 import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.Collections;
 import java.util.List;
 
-import entity.Category;
-import y0.k_2;
-import y0.q_2;
+import model.Category;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.SharedSQLiteStatement;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class MovieCategoryDaoImpl implements MovieCategoryDao {
   private final RoomDatabase __db;
 
-  private final k_2<Category> __insertionAdapterOfCategory;
+  private final EntityInsertionAdapter<Category> __insertionAdapterOfCategory;
 
-  private final q_2 __preparedStmtOfDeleteAll;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
   public MovieCategoryDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfCategory = new k_2<Category>(__db) {
+    this.__insertionAdapterOfCategory = new EntityInsertionAdapter<Category>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `movie_Cat_table` (`catId`,`catName`,`catIcon`,`isLocked`,`streamCount`,`catOrder`,`parentId`) VALUES (?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void g(b1.f_2 stmt, Category value) {
+      public void bind(SupportSQLiteStatement stmt, Category value) {
         if (value.catId == null) {
-          stmt.o(1);
+          stmt.bindNull(1);
         } else {
-          stmt.j(1, value.catId);
+          stmt.bindString(1, value.catId);
         }
         if (value.catName == null) {
-          stmt.o(2);
+          stmt.bindNull(2);
         } else {
-          stmt.j(2, value.catName);
+          stmt.bindString(2, value.catName);
         }
         if (value.catIcon == null) {
-          stmt.o(3);
+          stmt.bindNull(3);
         } else {
-          stmt.j(3, value.catIcon);
+          stmt.bindString(3, value.catIcon);
         }
         final Integer _tmp;
         if (value.isLocked() == null) {
@@ -49,30 +50,30 @@ public final class MovieCategoryDaoImpl implements MovieCategoryDao {
           _tmp = value.isLocked() ? 1 : 0;
         }
         if (_tmp == null) {
-          stmt.o(4);
+          stmt.bindNull(4);
         } else {
-          stmt.I(4, _tmp);
+          stmt.bindLong(4, _tmp);
         }
         if (value.getStreamCount() == null) {
-          stmt.o(5);
+          stmt.bindNull(5);
         } else {
-          stmt.I(5, value.getStreamCount());
+          stmt.bindLong(5, value.getStreamCount());
         }
         if (value.catOrder == null) {
-          stmt.o(6);
+          stmt.bindNull(6);
         } else {
-          stmt.j(6, value.catOrder);
+          stmt.bindString(6, value.catOrder);
         }
         if (value.parentId == null) {
-          stmt.o(7);
+          stmt.bindNull(7);
         } else {
-          stmt.j(7, value.parentId);
+          stmt.bindString(7, value.parentId);
         }
       }
     };
-    this.__preparedStmtOfDeleteAll = new q_2(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE from movie_Cat_table";
         return _query;
       }
@@ -85,15 +86,15 @@ public final class MovieCategoryDaoImpl implements MovieCategoryDao {
 
   @Override
   public void deleteAll() {
-    __db.d();
-    final b1.f_2 _stmt = __preparedStmtOfDeleteAll.a();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.m();
-      __db.y();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
-      __preparedStmtOfDeleteAll.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
 }

@@ -2,14 +2,15 @@ package app.data.dao;
 
 import java.util.List;
 
-import entity.Movie;
+import model.Movie;
+import io.reactivex.Single;
 
 public interface MovieDao {
-    w7.f_2<List<Movie>> getAll();
+    Single<List<Movie>> getAll();
 
-    w7.f_2<List<Movie>> getByCategory(String categoryId);
+    Single<List<Movie>> getByCategory(String categoryId);
 
-    w7.f_2<List<Movie>> search(String query);
+    Single<List<Movie>> search(String query);
 
     void insertAll(List<Movie> movies);
 

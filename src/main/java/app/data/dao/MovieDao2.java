@@ -17,7 +17,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import entity.Movie;
+import model.Movie;
 import io.reactivex.Single;
 
 public final class MovieDao2 implements MovieDao {

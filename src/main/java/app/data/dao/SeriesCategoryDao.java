@@ -8,7 +8,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import java.util.Collections;
 import java.util.List;
 
-import entity.SeriesCategory;
+import model.SeriesCategory;
 
 public final class SeriesCategoryDao implements CategoryDao {
   private final RoomDatabase __db;

@@ -2,8 +2,7 @@ package app.data.dao;
 
 import java.util.List;
 
-import entity.Movie;
-import entity.SeriesEntity;
+import model.SeriesEntity;
 import io.reactivex.Single;
 
 public interface SeriesDao {
@@ -15,7 +14,7 @@ public interface SeriesDao {
 
   public Single<List<SeriesEntity>> getAllSeries();
 
-  public Single<List<Movie>> getMoviesByCategory(String id);
+  public Single<List<SeriesEntity>> getMoviesByCategory(String id);
 
   public void updateEntry(int data, String id);
 

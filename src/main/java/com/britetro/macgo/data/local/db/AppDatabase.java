@@ -2,19 +2,18 @@ package com.britetro.macgo.data.local.db;
 
 import androidx.room.RoomDatabase;
 
-import dao.ChannelDao;
-import dao.LiveCategoryDao;
+import dao.CategoryDao;
+import app.data.dao.LiveCategoryDao;
 import app.data.dao.LiveStreamDao;
 import app.data.dao.MovieCategoryDao;
 import app.data.dao.MovieDao;
 import app.data.dao.SeriesDao;
-import dao.SettingDao;
 
 public abstract class AppDatabase extends RoomDatabase {
 
-    public abstract SettingDao getSettingDao();
+    public abstract app.data.dao.CategoryDao getSettingDao();
 
-    public abstract ChannelDao getChannelDao();
+    public abstract LiveCategoryDao getChannelDao();
 
     public abstract LiveStreamDao getFavoriteDao();
 
@@ -24,5 +23,5 @@ public abstract class AppDatabase extends RoomDatabase {
 
     public abstract MovieCategoryDao getTrendDao();
 
-    public abstract LiveCategoryDao getCategoryDao();
+    public abstract CategoryDao getCategoryDao();
 }

@@ -1,0 +1,24 @@
+package model;
+
+// Live category: a row of liveCat_table.
+public class CategoryItem {
+    public String id;
+    public String categoryName;
+    public Integer categoryType;
+    public String categoryIcon;
+    public String viewOrder;
+    public Integer chCount;
+    public Boolean isLocked;
+    public Integer parent;
+
+    public CategoryItem(String id, String categoryName, Integer categoryType, String categoryIcon, String viewOrder, Integer chCount, Boolean isLocked, Integer parent) {
+        this.id = id;
+        this.categoryName = categoryName;
+        this.categoryType = categoryType;
+        this.categoryIcon = categoryIcon;
+        this.viewOrder = viewOrder;
+        this.chCount = chCount;
+        this.isLocked = isLocked;
+        this.parent = parent;
+    }
+}
