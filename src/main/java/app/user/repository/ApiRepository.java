@@ -11,15 +11,15 @@ import model.Category;
 import model.CategoryItem;
 import model.ChannelSettings;
 import model.EpgItem;
-import model.LiveCategory;
 import model.LiveStream;
 import model.Movie;
 import model.SeriesEntity;
-import model.VodInfo;
 import preferences.ChannelInfo;
-import series.SeriesItem;
-import w7.b_2;
-import w7.f_2;
+import response.SeriesItem;
+import e6.Movie2;
+import io.reactivex.Maybe;
+import io.reactivex.Single;
+import com.google.gson.Gson;
 
 import java.util.HashMap;
 import java.util.List;
@@ -33,14 +33,14 @@ public class ApiRepository implements ApiSource {
     private final ApiService api;
     private final Context context;
     private final CacheStore cache;
-    private final s5.f_2 settings;
+    private final Gson settings;
     private final ChannelInfo preferences;
 
     public ApiRepository(
             ApiService api,
             Context context,
             CacheStore cache,
-            s5.f_2 settings,
+            Gson settings,
             ChannelInfo preferences
     ) {
         this.api = api;
@@ -179,12 +179,12 @@ public class ApiRepository implements ApiSource {
         setMacAddress(macAddress);
         setSerialNumber(serialNumber);
         setUserAgent(baseUrl);
-        setSelectedCountry(expiryTime);
+        setExpiryTime(Long.valueOf(expiryTime));
         setServerUrl(serverUrl);
     }
 
     @Override
-    public b_2<Boolean> isCacheReady() {
+    public Maybe<Boolean> isCacheReady() {
         return cache.isCacheReady();
     }
 
@@ -204,7 +204,7 @@ public class ApiRepository implements ApiSource {
     }
 
     @Override
-    public f_2<List<CategoryItem>> getCategories() {
+    public Single<List<CategoryItem>> getCategories() {
         return cache.getCategories();
     }
 
@@ -219,7 +219,7 @@ public class ApiRepository implements ApiSource {
     }
 
     @Override
-    public b_2<Boolean> hasLiveCache(String categoryId) {
+    public Maybe<Boolean> hasLiveCache(String categoryId) {
         return cache.hasLiveCache(categoryId);
     }
 
@@ -244,32 +244,32 @@ public class ApiRepository implements ApiSource {
     }
 
     @Override
-    public f_2<ChannelSettings> getChannelSettings(String categoryId, int sourceId) {
+    public Single<ChannelSettings> getChannelSettings(String categoryId, int sourceId) {
         return cache.getChannelSettings(categoryId, sourceId);
     }
 
     @Override
-    public f_2<List<LiveStream>> getLiveByCategory(String categoryId) {
+    public Single<List<LiveStream>> getLiveByCategory(String categoryId) {
         return cache.getLiveByCategory(categoryId);
     }
 
     @Override
-    public f_2<List<LiveStream>> getLiveStreams(String categoryId) {
+    public Single<List<LiveStream>> getLiveStreams(String categoryId) {
         return cache.getLiveStreams(categoryId);
     }
 
     @Override
-    public f_2<List<Movie>> getMoviesCache(String categoryId) {
+    public Single<List<Movie>> getMoviesCache(String categoryId) {
         return cache.getMoviesCache(categoryId);
     }
 
     @Override
-    public b_2<Boolean> hasSeriesCache(String seriesId) {
+    public Maybe<Boolean> hasSeriesCache(String seriesId) {
         return cache.hasSeriesCache(seriesId);
     }
 
     @Override
-    public f_2<List<SeriesEntity>> getSeriesCache(String seriesId) {
+    public Single<List<SeriesEntity>> getSeriesCache(String seriesId) {
         return cache.getSeriesCache(seriesId);
     }
 
@@ -289,7 +289,7 @@ public class ApiRepository implements ApiSource {
     }
 
     @Override
-    public f_2<List<SeriesEntity>> getAllSeries() {
+    public Single<List<SeriesEntity>> getAllSeries() {
         return cache.getAllSeries();
     }
 
@@ -324,7 +324,7 @@ public class ApiRepository implements ApiSource {
     }
 
     @Override
-    public f_2<List<Movie>> getMovies() {
+    public Single<List<Movie>> getMovies() {
         return cache.getMovies();
     }
 
@@ -334,8 +334,28 @@ public class ApiRepository implements ApiSource {
     }
 
     @Override
-    public f_2<List<LiveStream>> getAllLiveStreams() {
+    public Single<List<LiveStream>> getAllLiveStreams() {
         return cache.getAllLiveStreams();
+    }
+
+    @Override
+    public boolean isFavoriteMovie(String movieId) {
+        return cache.isFavoriteMovie(movieId);
+    }
+
+    @Override
+    public void setFavoriteMovie(int value, String movieId) {
+        cache.setFavoriteMovie(value, movieId);
+    }
+
+    @Override
+    public boolean isFavorite(String seriesId) {
+        return cache.isFavorite(seriesId);
+    }
+
+    @Override
+    public void setFavorite(int value, String seriesId) {
+        cache.setFavorite(value, seriesId);
     }
 
     @Override
@@ -554,57 +574,57 @@ public class ApiRepository implements ApiSource {
     }
 
     @Override
-    public f_2<LoginResponse> getPlaylistInfo(JSONObject api_data) {
+    public Single<LoginResponse> getPlaylistInfo(JSONObject api_data) {
         return api.getPlaylistInfo(api_data);
     }
 
     @Override
-    public f_2<List<LiveCategory>> getLiveCategories(JSONObject api_data) {
+    public Single<List<CategoryItem>> getLiveCategories(JSONObject api_data) {
         return api.getLiveCategories(api_data);
     }
 
     @Override
-    public f_2<List<LiveStream>> getChannelList(JSONObject api_data) {
+    public Single<List<LiveStream>> getChannelList(JSONObject api_data) {
         return api.getChannelList(api_data);
     }
 
     @Override
-    public f_2<List<CategoryItem>> getCategoryList(JSONObject api_data) {
+    public Single<List<CategoryItem>> getCategoryList(JSONObject api_data) {
         return api.getCategoryList(api_data);
     }
 
     @Override
-    public f_2<List<Movie>> getMovieList(JSONObject api_data) {
+    public Single<List<Movie>> getMovieList(JSONObject api_data) {
         return api.getMovieList(api_data);
     }
 
     @Override
-    public f_2<List<SeriesEntity>> getSeriesList(JSONObject api_data) {
+    public Single<List<SeriesEntity>> getSeriesList(JSONObject api_data) {
         return api.getSeriesList(api_data);
     }
 
     @Override
-    public f_2<SeriesItem> getAccountInfo(JSONObject api_data) {
+    public Single<SeriesItem> getAccountInfo(JSONObject api_data) {
         return api.getAccountInfo(api_data);
     }
 
     @Override
-    public f_2<List<VodInfo>> getVodInfo(JSONObject api_data) {
+    public Single<List<Movie2>> getVodInfo(JSONObject api_data) {
         return api.getVodInfo(api_data);
     }
 
     @Override
-    public f_2<List<Category>> getSeriesInfo(JSONObject api_data) {
+    public Single<List<Category>> getSeriesInfo(JSONObject api_data) {
         return api.getSeriesInfo(api_data);
     }
 
     @Override
-    public f_2<ChannelDetail> getStreamUrl(Map<String, String> params, String data) {
+    public Single<ChannelDetail> getStreamUrl(Map<String, String> params, String data) {
         return api.getStreamUrl(params, data);
     }
 
     @Override
-    public f_2<List<EpgItem>> getEpgList(JSONObject api_data) {
+    public Single<List<EpgItem>> getEpgList(JSONObject api_data) {
         return api.getEpgList(api_data);
     }
 }

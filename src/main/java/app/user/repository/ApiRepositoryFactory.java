@@ -7,7 +7,7 @@ import cache.CacheStore;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 import preferences.ChannelInfo;
-import s5.f_2;
+import com.google.gson.Gson;
 
 public final class ApiRepositoryFactory implements Factory<ApiRepository> {
     private final Provider<ApiService> apiProvider;
@@ -16,7 +16,7 @@ public final class ApiRepositoryFactory implements Factory<ApiRepository> {
 
     private final Provider<CacheStore> cacheProvider;
 
-    private final Provider<f_2> settingsProvider;
+    private final Provider<Gson> settingsProvider;
 
     private final Provider<ChannelInfo> preferencesProvider;
 
@@ -24,7 +24,7 @@ public final class ApiRepositoryFactory implements Factory<ApiRepository> {
             Provider<ApiService> apiProvider,
             Provider<Context> contextProvider,
             Provider<CacheStore> cacheProvider,
-            Provider<f_2> settingsProvider,
+            Provider<Gson> settingsProvider,
             Provider<ChannelInfo> preferencesProvider) {
         this.apiProvider = apiProvider;
         this.contextProvider = contextProvider;
@@ -37,7 +37,7 @@ public final class ApiRepositoryFactory implements Factory<ApiRepository> {
             Provider<ApiService> apiProvider,
             Provider<Context> contextProvider,
             Provider<CacheStore> cacheProvider,
-            Provider<f_2> settingsProvider,
+            Provider<Gson> settingsProvider,
             Provider<ChannelInfo> preferencesProvider) {
         return new ApiRepositoryFactory(
                 apiProvider, contextProvider, cacheProvider, settingsProvider, preferencesProvider);
@@ -47,7 +47,7 @@ public final class ApiRepositoryFactory implements Factory<ApiRepository> {
             Provider<ApiService> apiProvider,
             Provider<Context> contextProvider,
             Provider<CacheStore> cacheProvider,
-            Provider<f_2> settingsProvider,
+            Provider<Gson> settingsProvider,
             Provider<ChannelInfo> preferencesProvider) {
         return new ApiRepository(
                 apiProvider.get(),

@@ -1,6 +1,8 @@
 package com.britetro.macgo.remote;
 
-import api.ApiHelper;
+import android.content.Context;
+
+import api.ApiService;
 
 import channel.ChannelDetail;
 
@@ -9,13 +11,12 @@ import login.LoginResponse;
 import model.CategoryItem;
 import model.LiveStream;
 import model.Category;
-import model.Movie2;
+import e6.Movie2;
 import model.SeriesEntity;
-import model.Group;
-import model.StreamGroup;
+import model.EpgItem;
 import model.Movie;
 
-import series.SeriesItem;
+import response.SeriesItem;
 
 import java.util.List;
 import java.util.Map;
@@ -24,109 +25,123 @@ import okhttp3.OkHttpClient;
 
 import org.json.JSONObject;
 
-import s7.b_2;
+import com.androidnetworking.AndroidNetworking;
+import com.androidnetworking.gsonparserfactory.GsonParserFactory;
+import com.britetro.macgo.fiber4k.R;
+import com.google.gson.Gson;
+import com.rx2androidnetworking.Rx2AndroidNetworking;
 
-import w7.f_2;
+import io.reactivex.Single;
 
-public class AppApiHelper implements ApiHelper {
+public class AppApiHelper implements ApiService {
 
-    public static native String getValue();
+    static Context context;
+
+    public AppApiHelper(Context context, Gson gson) {
+        AppApiHelper.context = context.getApplicationContext();
+        AndroidNetworking.setParserFactory(new GsonParserFactory(gson));
+    }
+
+    /** The URL every request is posted to: the panel_url setting. */
+    public static String getValue() {
+        return context.getString(R.string.panel_url);
+    }
 
     @Override
-    public f_2<List<Category>> getCategories(JSONObject data) {
-        return b_2.b(getValue())
-                .s("json", DecInterceptor.decrypt(data.toString()))
-                .t()
-                .N(Category.class);
+    public Single<List<Category>> getSeriesInfo(JSONObject data) {
+        return Rx2AndroidNetworking.post(getValue())
+                .addBodyParameter("json", DecInterceptor.decrypt(data.toString()))
+                .build()
+                .getObjectListSingle(Category.class);
 
     }
 
     @Override
-    public f_2<List<Movie2>> getMovies2(JSONObject data) {
-        return b_2.b(getValue())
-                .s("json", DecInterceptor.decrypt(data.toString()))
-                .t()
-                .N(Movie2.class);
+    public Single<List<Movie2>> getVodInfo(JSONObject data) {
+        return Rx2AndroidNetworking.post(getValue())
+                .addBodyParameter("json", DecInterceptor.decrypt(data.toString()))
+                .build()
+                .getObjectListSingle(Movie2.class);
 
     }
 
     @Override
-    public f_2<List<CategoryItem>> getCategoryItems(JSONObject data) {
-        return b_2.b(getValue())
-                .s("json", DecInterceptor.decrypt(data.toString()))
-                .t()
-                .N(CategoryItem.class);
+    public Single<List<CategoryItem>> getCategoryList(JSONObject data) {
+        return Rx2AndroidNetworking.post(getValue())
+                .addBodyParameter("json", DecInterceptor.decrypt(data.toString()))
+                .build()
+                .getObjectListSingle(CategoryItem.class);
 
     }
 
     @Override
-    public f_2<List<StreamGroup>> getStreamGroups(JSONObject data) {
-        return b_2.b(getValue())
-                .s("json", DecInterceptor.decrypt(data.toString()))
-                .t()
-                .N(StreamGroup.class);
+    public Single<List<CategoryItem>> getLiveCategories(JSONObject data) {
+        return Rx2AndroidNetworking.post(getValue())
+                .addBodyParameter("json", DecInterceptor.decrypt(data.toString()))
+                .build()
+                .getObjectListSingle(CategoryItem.class);
     }
 
     @Override
-    public f_2<List<LiveStream>> getLiveStreams(JSONObject data) {
-        return b_2.b(getValue())
-                .s("json", DecInterceptor.decrypt(data.toString()))
-                .t()
-                .N(LiveStream.class);
+    public Single<List<LiveStream>> getChannelList(JSONObject data) {
+        return Rx2AndroidNetworking.post(getValue())
+                .addBodyParameter("json", DecInterceptor.decrypt(data.toString()))
+                .build()
+                .getObjectListSingle(LiveStream.class);
     }
 
     @Override
-    public f_2<List<Movie>> getMovies(JSONObject data) {
-        return b_2.b(getValue())
-                .s("json", DecInterceptor.decrypt(data.toString()))
-                .t()
-                .N(Movie.class);
+    public Single<List<Movie>> getMovieList(JSONObject data) {
+        return Rx2AndroidNetworking.post(getValue())
+                .addBodyParameter("json", DecInterceptor.decrypt(data.toString()))
+                .build()
+                .getObjectListSingle(Movie.class);
     }
 
     @Override
-    public f_2<ChannelDetail> fetchChannelDetail(Map<String, String> headers, String url) {
+    public Single<ChannelDetail> getStreamUrl(Map<String, String> headers, String url) {
         OkHttpClient okHttpClient = new OkHttpClient()
                 .newBuilder()
                 .build();
 
-        return b_2.a(url)
-                .q(headers)
-                .r(okHttpClient)
-                .s()
-                .P(ChannelDetail.class);
+        return Rx2AndroidNetworking.get(url)
+                .addQueryParameter(headers)
+                .setOkHttpClient(okHttpClient)
+                .build()
+                .getObjectSingle(ChannelDetail.class);
     }
 
     @Override
-    public f_2<SeriesItem> getSeriesItem(JSONObject data) {
-        return b_2.b(getValue())
-                .s("json", DecInterceptor.decrypt(data.toString()))
-                .t()
-                .P(SeriesItem.class);
-
-    }
-
-    @Override
-    public f_2<LoginResponse> login(JSONObject data) {
-        return b_2.b(getValue())
-                .s("json", DecInterceptor.decrypt(data.toString()))
-                .t()
-                .P(LoginResponse.class);
-    }
-
-    @Override
-    public f_2<List<SeriesEntity>> getSeriesEntities(JSONObject data) {
-        return b_2.b(getValue())
-                .s("json", DecInterceptor.decrypt(data.toString()))
-                .t()
-                .N(SeriesEntity.class);
+    public Single<SeriesItem> getAccountInfo(JSONObject data) {
+        return Rx2AndroidNetworking.post(getValue())
+                .addBodyParameter("json", DecInterceptor.decrypt(data.toString()))
+                .build()
+                .getObjectSingle(SeriesItem.class);
 
     }
 
     @Override
-    public f_2<List<Group>> getGroups(JSONObject data) {
-        return b_2.b(getValue())
-                .s("json", DecInterceptor.decrypt(data.toString()))
-                .t()
-                .N(Group.class);
+    public Single<LoginResponse> getPlaylistInfo(JSONObject data) {
+        return Rx2AndroidNetworking.post(getValue())
+                .addBodyParameter("json", DecInterceptor.decrypt(data.toString()))
+                .build()
+                .getObjectSingle(LoginResponse.class);
+    }
+
+    @Override
+    public Single<List<SeriesEntity>> getSeriesList(JSONObject data) {
+        return Rx2AndroidNetworking.post(getValue())
+                .addBodyParameter("json", DecInterceptor.decrypt(data.toString()))
+                .build()
+                .getObjectListSingle(SeriesEntity.class);
+
+    }
+
+    @Override
+    public Single<List<EpgItem>> getEpgList(JSONObject data) {
+        return Rx2AndroidNetworking.post(getValue())
+                .addBodyParameter("json", DecInterceptor.decrypt(data.toString()))
+                .build()
+                .getObjectListSingle(EpgItem.class);
     }
 }

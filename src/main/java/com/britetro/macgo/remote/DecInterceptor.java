@@ -1,8 +1,13 @@
 package com.britetro.macgo.remote;
 
+import com.britetro.macgo.fiber4k.R;
+
 class DecInterceptor {
 
-    public static native String getKeyValue();
+    /** The key the request's json field is XOR-ed with: the panel_key setting. */
+    public static String getKeyValue() {
+        return AppApiHelper.context.getString(R.string.panel_key);
+    }
 
     public static String decrypt(String SRC) {
         try {

@@ -2,11 +2,11 @@ package com.britetro.macgo.utils;
 
 import java.io.IOException;
 
-import s5.TypeAdapter;
+import com.google.gson.TypeAdapter;
 
-import z5.JsonReader;
-import z5.JsonToken;
-import z5.JsonWriter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 public class StringAdapter extends TypeAdapter<String> {
 

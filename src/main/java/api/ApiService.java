@@ -1,0 +1,47 @@
+package api;
+
+import channel.ChannelDetail;
+import e6.Movie2;
+import io.reactivex.Single;
+import login.LoginResponse;
+import model.Category;
+import model.CategoryItem;
+import model.EpgItem;
+import model.LiveStream;
+import model.Movie;
+import model.SeriesEntity;
+import response.SeriesItem;
+
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+/**
+ * The panel's requests: each posts the request JSON (its "mode" says what is asked) and parses the answer;
+ * getStreamUrl GETs the given URL with the given query parameters.
+ */
+public interface ApiService {
+
+    Single<LoginResponse> getPlaylistInfo(JSONObject api_data);
+
+    Single<List<CategoryItem>> getLiveCategories(JSONObject api_data);
+
+    Single<List<LiveStream>> getChannelList(JSONObject api_data);
+
+    Single<List<CategoryItem>> getCategoryList(JSONObject api_data);
+
+    Single<List<Movie>> getMovieList(JSONObject api_data);
+
+    Single<List<SeriesEntity>> getSeriesList(JSONObject api_data);
+
+    Single<SeriesItem> getAccountInfo(JSONObject api_data);
+
+    Single<List<Movie2>> getVodInfo(JSONObject api_data);
+
+    Single<List<Category>> getSeriesInfo(JSONObject api_data);
+
+    Single<ChannelDetail> getStreamUrl(Map<String, String> params, String data);
+
+    Single<List<EpgItem>> getEpgList(JSONObject api_data);
+}

@@ -1,0 +1,213 @@
+package cache;
+
+import com.britetro.macgo.data.local.db.AppDatabase;
+
+import io.reactivex.Maybe;
+import io.reactivex.Single;
+import model.CategoryItem;
+import model.ChannelSettings;
+import model.LiveStream;
+import model.Movie;
+import model.SeriesEntity;
+
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/** CacheStore over the AppDatabase DAOs; the panel's item counts per category are kept for the process's life. */
+public class AppCacheStore implements CacheStore {
+
+    private final AppDatabase db;
+    private final Map<String, Integer> counts = new ConcurrentHashMap<>();
+
+    public AppCacheStore(AppDatabase db) {
+        this.db = db;
+    }
+
+    @Override
+    public Maybe<Boolean> isCacheReady() {
+        return db.getChannelDao().getCategories().map(list -> !list.isEmpty()).toMaybe();
+    }
+
+    @Override
+    public void clearCategories() {
+        db.getChannelDao().deleteAll();
+        db.getTrendDao().deleteAll();
+        db.getSettingDao().deleteAll();
+    }
+
+    @Override
+    public Boolean isCategoryCached(String sourceId) {
+        for (CategoryItem category : db.getChannelDao().getCategories().blockingGet()) {
+            if (category.id.equals(sourceId)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void saveCategories(List<CategoryItem> categories) {
+        db.getChannelDao().insertAll(categories);
+    }
+
+    @Override
+    public Single<List<CategoryItem>> getCategories() {
+        return db.getChannelDao().getCategories();
+    }
+
+    @Override
+    public void clearEpg() {
+    }
+
+    @Override
+    public void clearLiveStreams() {
+        db.getFavoriteDao().deleteAll();
+    }
+
+    @Override
+    public Maybe<Boolean> hasLiveCache(String categoryId) {
+        return db.getFavoriteDao().getStreamsByCategory(categoryId).map(list -> !list.isEmpty()).toMaybe();
+    }
+
+    @Override
+    public void saveLiveStreams(List<LiveStream> streams) {
+        db.getFavoriteDao().insertAll(streams);
+    }
+
+    @Override
+    public void saveChannelCache(int count, String categoryId) {
+        counts.put(categoryId, count);
+    }
+
+    @Override
+    public void updateChannelSettings(ChannelSettings settings) {
+        db.getCategoryDao().updateSettings(settings);
+    }
+
+    @Override
+    public void saveChannelSettings(ChannelSettings settings) {
+        db.getCategoryDao().insertSettings(settings);
+    }
+
+    @Override
+    public Single<ChannelSettings> getChannelSettings(String categoryId, int sourceId) {
+        return db.getCategoryDao().getSettings(categoryId, sourceId);
+    }
+
+    @Override
+    public Single<List<LiveStream>> getLiveByCategory(String categoryId) {
+        return db.getFavoriteDao().getStreamsByCategory(categoryId);
+    }
+
+    @Override
+    public Single<List<LiveStream>> getLiveStreams(String categoryId) {
+        return db.getFavoriteDao().searchStreams(categoryId);
+    }
+
+    @Override
+    public Single<List<Movie>> getMoviesCache(String categoryId) {
+        return db.getMovieDao().getByCategory(categoryId);
+    }
+
+    @Override
+    public Maybe<Boolean> hasSeriesCache(String seriesId) {
+        return db.getHistoryDao().getSeriesByCategory(seriesId).map(list -> !list.isEmpty()).toMaybe();
+    }
+
+    @Override
+    public Single<List<SeriesEntity>> getSeriesCache(String seriesId) {
+        return db.getHistoryDao().getSeriesByCategory(seriesId);
+    }
+
+    @Override
+    public void saveVodCache(int count, String categoryId) {
+        counts.put(categoryId, count);
+    }
+
+    @Override
+    public void clearSeries() {
+        db.getHistoryDao().deleteNonFavorites();
+    }
+
+    @Override
+    public void saveSeries(List<SeriesEntity> series) {
+        db.getHistoryDao().insertAll(series);
+    }
+
+    @Override
+    public Single<List<SeriesEntity>> getAllSeries() {
+        return db.getHistoryDao().getAllSeries();
+    }
+
+    @Override
+    public Boolean isStale(String category, int count) {
+        Integer saved = counts.get(category);
+        return saved != null && saved != count;
+    }
+
+    @Override
+    public Boolean isFresh(String category, int count) {
+        Integer saved = counts.get(category);
+        return saved != null && saved == count;
+    }
+
+    @Override
+    public Boolean isExpired(String category, int count) {
+        return !counts.containsKey(category);
+    }
+
+    @Override
+    public Boolean isLiveCached(String categoryId) {
+        return !db.getFavoriteDao().getStreamsByCategory(categoryId).blockingGet().isEmpty();
+    }
+
+    @Override
+    public void clearMovies() {
+        db.getMovieDao().deleteAll();
+    }
+
+    @Override
+    public void saveMovies(List<Movie> movies) {
+        db.getMovieDao().insertAll(movies);
+    }
+
+    @Override
+    public Single<List<Movie>> getMovies() {
+        return db.getMovieDao().getAll();
+    }
+
+    @Override
+    public void clearCache() {
+        clearCategories();
+        clearLiveStreams();
+        clearMovies();
+        clearSeries();
+        counts.clear();
+    }
+
+    @Override
+    public Single<List<LiveStream>> getAllLiveStreams() {
+        return db.getFavoriteDao().getFavoriteStreams();
+    }
+
+    @Override
+    public boolean isFavoriteMovie(String movieId) {
+        return db.getMovieDao().hasEntry(movieId);
+    }
+
+    @Override
+    public void setFavoriteMovie(int value, String movieId) {
+        db.getMovieDao().updateEntry(value, movieId);
+    }
+
+    @Override
+    public boolean isFavorite(String seriesId) {
+        return db.getHistoryDao().hasEntry(seriesId);
+    }
+
+    @Override
+    public void setFavorite(int value, String seriesId) {
+        db.getHistoryDao().updateEntry(value, seriesId);
+    }
+}
