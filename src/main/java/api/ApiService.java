@@ -9,7 +9,9 @@ import model.CategoryItem;
 import model.EpgItem;
 import model.LiveStream;
 import model.Movie;
+import model.SeriesCategory;
 import model.SeriesEntity;
+import model.Trend;
 import response.SeriesItem;
 
 import java.util.List;
@@ -44,4 +46,8 @@ public interface ApiService {
     Single<ChannelDetail> getStreamUrl(Map<String, String> params, String data);
 
     Single<List<EpgItem>> getEpgList(JSONObject api_data);
+
+    Single<List<SeriesCategory>> fetchSeriesCategories(JSONObject api_data);
+
+    Single<List<Trend>> getTrends(JSONObject api_data);
 }

@@ -96,6 +96,16 @@ public class AppCacheStore implements CacheStore {
     }
 
     @Override
+    public Boolean hasSettings(String entityId, int origin) {
+        return db.getCategoryDao().hasSettings(entityId, origin);
+    }
+
+    @Override
+    public boolean isLocked(String entityId, int origin) {
+        return hasSettings(entityId, origin) && db.getCategoryDao().getSettings(entityId, origin).blockingGet().isLocked;
+    }
+
+    @Override
     public Single<List<LiveStream>> getLiveByCategory(String categoryId) {
         return db.getFavoriteDao().getStreamsByCategory(categoryId);
     }
@@ -111,8 +121,18 @@ public class AppCacheStore implements CacheStore {
     }
 
     @Override
+    public Maybe<Boolean> shouldLoadCategory(String categoryId) {
+        return getMoviesCache(categoryId).map(List::isEmpty).toMaybe();
+    }
+
+    @Override
     public Maybe<Boolean> hasSeriesCache(String seriesId) {
         return db.getHistoryDao().getSeriesByCategory(seriesId).map(list -> !list.isEmpty()).toMaybe();
+    }
+
+    @Override
+    public Maybe<Boolean> isUpdateNeeded(String categoryId) {
+        return hasSeriesCache(categoryId).map(cached -> !cached);
     }
 
     @Override
@@ -209,5 +229,10 @@ public class AppCacheStore implements CacheStore {
     @Override
     public void setFavorite(int value, String seriesId) {
         db.getHistoryDao().updateEntry(value, seriesId);
+    }
+
+    @Override
+    public boolean isFavorite(String entityId, int origin) {
+        return hasSettings(entityId, origin) && db.getCategoryDao().getSettings(entityId, origin).blockingGet().isFavorite;
     }
 }

@@ -49,6 +49,12 @@ public interface CacheStore {
 
     Single<ChannelSettings> getChannelSettings(String categoryId, int sourceId);
 
+    /** Whether flags are stored for the entity of this origin. */
+    Boolean hasSettings(String entityId, int origin);
+
+    /** Whether the entity of this origin is locked. */
+    boolean isLocked(String entityId, int origin);
+
     /** The cached channels of a live category, with their favourite and lock flags. */
     Single<List<LiveStream>> getLiveByCategory(String categoryId);
 
@@ -58,8 +64,14 @@ public interface CacheStore {
     /** The cached non-favourite movies of a category. */
     Single<List<Movie>> getMoviesCache(String categoryId);
 
+    /** Emits whether the movies of this category are to be fetched from the panel (none cached). */
+    Maybe<Boolean> shouldLoadCategory(String categoryId);
+
     /** Emits whether non-favourite series of this category are cached. */
     Maybe<Boolean> hasSeriesCache(String seriesId);
+
+    /** Emits whether the series of this category are to be fetched from the panel (none cached). */
+    Maybe<Boolean> isUpdateNeeded(String categoryId);
 
     /** The cached non-favourite series of a category. */
     Single<List<SeriesEntity>> getSeriesCache(String seriesId);
@@ -112,4 +124,7 @@ public interface CacheStore {
 
     /** Sets the favourite flag (1 or 0) of the cached series of this id. */
     void setFavorite(int value, String seriesId);
+
+    /** The favourite flag of this entity id and origin. */
+    boolean isFavorite(String entityId, int origin);
 }

@@ -21,4 +21,24 @@ public class CategoryItem {
         this.isLocked = isLocked;
         this.parent = parent;
     }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return categoryName;
+    }
+
+    public String getImage() {
+        return categoryIcon;
+    }
+
+    public boolean isLocked() {
+        return isLocked != null && isLocked;
+    }
+
+    public void setLocked(boolean isLocked) {
+        this.isLocked = isLocked;
+    }
 }

@@ -17,4 +17,12 @@ public class ChannelSettings {
         this.isLocked = isLocked;
         this.origin = origin;
     }
+
+    public void setFavorite(boolean isFavorite) {
+        this.isFavorite = isFavorite;
+    }
+
+    public void setLocked(boolean isLocked) {
+        this.isLocked = isLocked;
+    }
 }

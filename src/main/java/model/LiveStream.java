@@ -31,4 +31,40 @@ public class LiveStream {
     public int getStreamId() {
         return streamId;
     }
+
+    public String getName() {
+        return streamDisplayName;
+    }
+
+    public String getImage() {
+        return streamIcon;
+    }
+
+    public String getStreamUrl() {
+        return streamUrl;
+    }
+
+    public Integer getCategoryId() {
+        return categoryId;
+    }
+
+    public int getArchive() {
+        return tvArchive;
+    }
+
+    public int getFavorite() {
+        return isFavorite;
+    }
+
+    public void setFavorite(int isFavorite) {
+        this.isFavorite = isFavorite;
+    }
+
+    public int getLocked() {
+        return isLocked;
+    }
+
+    public void setLocked(int isLocked) {
+        this.isLocked = isLocked;
+    }
 }

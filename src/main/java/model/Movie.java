@@ -35,4 +35,20 @@ public class Movie {
     public boolean isFavorite() {
         return favorite;
     }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getTitle() {
+        return streamDisplayName;
+    }
+
+    public String getImage() {
+        return streamIcon;
+    }
+
+    public String getRating() {
+        return rating;
+    }
 }

@@ -16,4 +16,20 @@ public class SeriesEntity {
     public String releaseDate;
     public int viewOrder;
     public boolean favorite;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getImage() {
+        return icon;
+    }
+
+    public String getRating() {
+        return rating;
+    }
 }

@@ -34,10 +34,10 @@ public class AppInfoDialogBinding extends AppInfoDialogBindingBase {
   @NonNull
   private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-  public AppInfoDialogBinding(@NonNull androidx.databinding.f_2 bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.G(bindingComponent, root, 15, null, sViewsWithIds));
+  public AppInfoDialogBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, null, sViewsWithIds));
   }
-  private AppInfoDialogBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+  private AppInfoDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.widget.TextView) bindings[10]
         , (android.widget.TextView) bindings[1]
@@ -56,19 +56,19 @@ public class AppInfoDialogBinding extends AppInfoDialogBindingBase {
         );
     this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
-    O(root);
-    markAllDirty();
+    setRootTag(root);
+    invalidateAll();
   }
 
-  public void markAllDirty() {
+  public void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 0x2L;
     }
-    L();
+    requestRebind();
   }
 
   @Override
-  public boolean D() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -78,7 +78,7 @@ public class AppInfoDialogBinding extends AppInfoDialogBindingBase {
   }
 
   @Override
-  public boolean P(int variableId, @Nullable Object variable)  {
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     if (1 == variableId) {
       setAppInfo((AppInfo) variable);
@@ -94,12 +94,12 @@ public class AppInfoDialogBinding extends AppInfoDialogBindingBase {
   }
 
   @Override
-  protected boolean H(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  protected void x() {
+  protected void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }

@@ -33,10 +33,10 @@ public class ChangePasswordDialogBinding extends ChangePasswordDialogBindingBase
   @Nullable
   private final android.view.View.OnClickListener mCallback1;
 
-  public ChangePasswordDialogBinding(@NonNull androidx.databinding.f_2 bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.G(bindingComponent, root, 11, null, sViewsWithIds));
+  public ChangePasswordDialogBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
   }
-  private ChangePasswordDialogBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+  private ChangePasswordDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.widget.TextView) bindings[7]
         , (android.widget.EditText) bindings[6]
@@ -53,22 +53,22 @@ public class ChangePasswordDialogBinding extends ChangePasswordDialogBindingBase
     this.mboundView0.setTag(null);
     this.primaryBtn.setTag(null);
     this.secondaryBtn.setTag(null);
-    O(root);
+    setRootTag(root);
     // listeners
     mCallback2 = new ClickHandler(this, 2);
     mCallback1 = new ClickHandler(this, 1);
-    markAllDirty();
+    invalidateAll();
   }
 
-  public void markAllDirty() {
+  public void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 0x2L;
     }
-    L();
+    requestRebind();
   }
 
   @Override
-  public boolean D() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -78,7 +78,7 @@ public class ChangePasswordDialogBinding extends ChangePasswordDialogBindingBase
   }
 
   @Override
-  public boolean P(int variableId, @Nullable Object variable)  {
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     if (1 == variableId) {
       setPasswordViewModel((UserSettingsViewModel) variable);
@@ -94,17 +94,17 @@ public class ChangePasswordDialogBinding extends ChangePasswordDialogBindingBase
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    p(1);
-    super.L();
+    notifyPropertyChanged(1);
+    super.requestRebind();
   }
 
   @Override
-  protected boolean H(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  protected void x() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -118,7 +118,7 @@ public class ChangePasswordDialogBinding extends ChangePasswordDialogBindingBase
   }
   // callback impls
   @Override
-  public final void handleClick(int sourceId , android.view.View callbackArg_0) {
+  public final void handleCallback(int sourceId , android.view.View callbackArg_0) {
     switch(sourceId) {
       case 2: {
         // localize variables for thread safety

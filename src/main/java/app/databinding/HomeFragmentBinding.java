@@ -55,10 +55,10 @@ public class HomeFragmentBinding extends HomeFragmentBindingBase implements Clic
   @Nullable
   private final android.view.View.OnClickListener mCallback9;
 
-  public HomeFragmentBinding(@NonNull androidx.databinding.f_2 bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.G(bindingComponent, root, 24, null, sViewsWithIds));
+  public HomeFragmentBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 24, null, sViewsWithIds));
   }
-  private HomeFragmentBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+  private HomeFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
         , (android.widget.TextView) bindings[23]
         , (android.widget.ImageView) bindings[14]
@@ -98,7 +98,7 @@ public class HomeFragmentBinding extends HomeFragmentBindingBase implements Clic
     this.mboundView0.setTag(null);
     this.mboundView12 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[12];
     this.mboundView12.setTag(null);
-    O(root);
+    setRootTag(root);
     // listeners
     mCallback7 = new ClickHandler(this, 7);
     mCallback5 = new ClickHandler(this, 5);
@@ -110,18 +110,18 @@ public class HomeFragmentBinding extends HomeFragmentBindingBase implements Clic
     mCallback2 = new ClickHandler(this, 2);
     mCallback10 = new ClickHandler(this, 10);
     mCallback9 = new ClickHandler(this, 9);
-    markAllDirty();
+    invalidateAll();
   }
 
-  public void markAllDirty() {
+  public void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 0x4L;
     }
-    L();
+    requestRebind();
   }
 
   @Override
-  public boolean D() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -131,7 +131,7 @@ public class HomeFragmentBinding extends HomeFragmentBindingBase implements Clic
   }
 
   @Override
-  public boolean P(int variableId, @Nullable Object variable)  {
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     if (1 == variableId) {
       setViewModel((HomeViewModel) variable);
@@ -147,19 +147,19 @@ public class HomeFragmentBinding extends HomeFragmentBindingBase implements Clic
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    p(1);
-    super.L();
+    notifyPropertyChanged(1);
+    super.requestRebind();
   }
 
   @Override
-  protected boolean H(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeAccountValid((androidx.databinding.i_2) object, fieldId);
+        return onChangeAccountValid((androidx.databinding.ObservableBoolean) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeAccountValid(androidx.databinding.i_2 AccountValid, int fieldId) {
+  private boolean onChangeAccountValid(androidx.databinding.ObservableBoolean AccountValid, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
@@ -170,9 +170,9 @@ public class HomeFragmentBinding extends HomeFragmentBindingBase implements Clic
   }
 
   @Override
-  protected void x() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
-    androidx.databinding.i_2 viewModelAccountValidGetValue = null;
+    androidx.databinding.ObservableBoolean viewModelAccountValidGetValue = null;
     int viewModelAccountValidViewVisibleViewGoneViewVisible = 0;
     int viewModelAccountValidViewVisibleViewGoneViewGoneViewViewVisibleViewGone = 0;
     boolean viewModelAccountValid = false;
@@ -187,12 +187,12 @@ public class HomeFragmentBinding extends HomeFragmentBindingBase implements Clic
             // read viewModel.AccountValid
             viewModelAccountValidGetValue = viewModel.getAccountValid();
         }
-        R(0, viewModelAccountValidGetValue);
+        updateRegistration(0, viewModelAccountValidGetValue);
 
 
             if (viewModelAccountValidGetValue != null) {
                 // read viewModel.AccountValid.get()
-                viewModelAccountValid = viewModelAccountValidGetValue.q();
+                viewModelAccountValid = viewModelAccountValidGetValue.get();
             }
         if((dirtyFlags & 0x7L) != 0) {
             if(viewModelAccountValid) {
@@ -232,7 +232,7 @@ public class HomeFragmentBinding extends HomeFragmentBindingBase implements Clic
   }
   // callback impls
   @Override
-  public final void handleClick(int sourceId , android.view.View callbackArg_0) {
+  public final void handleCallback(int sourceId , android.view.View callbackArg_0) {
     switch(sourceId) {
       case 7: {
         // localize variables for thread safety
@@ -349,7 +349,7 @@ public class HomeFragmentBinding extends HomeFragmentBindingBase implements Clic
 
 
 
-            viewModel.navigateKidsSeries();
+            viewModel.navigateTopMovies();
         }
         break;
       }

@@ -19,7 +19,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.britetro.macgo.ui.intro.IntroPresenter;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import base.ListViewModel;
 import callback.ClickHandler;
 import model.ChannelInfo;
@@ -59,9 +59,9 @@ public class IntroFragmentBindingImpl extends IntroFragmentBindingBase implement
                 , (CheckBox) bindings[8]
         );
         this.loginButton.setTag(null);
-        this.formLayout.setTag(null);
-        this.rememberCheckBox.setTag(null);
-        this.progressBar.setTag(null);
+        this.loginFormContainer.setTag(null);
+        this.rememberMeCheckbox.setTag(null);
+        this.spinner.setTag(null);
         this.mRootLayout = (ConstraintLayout) bindings[0];
         this.mRootLayout.setTag(null);
         setRootTag(root);
@@ -197,17 +197,17 @@ public class IntroFragmentBindingImpl extends IntroFragmentBindingBase implement
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            this.formLayout.setVisibility(viewModelIsConnectionMode);
-            this.progressBar.setVisibility(progressBarAndroidVisibilityInvisibleViewGONEViewVISIBLE);
+            this.loginFormContainer.setVisibility(viewModelIsConnectionMode);
+            this.spinner.setVisibility(progressBarAndroidVisibilityInvisibleViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            BindingAdapters.setChecked(this.rememberCheckBox, rememberCheckBoxAndroidCheckedViewModelGetInitialConfigKEEP);
+            CompoundButtonBindingAdapter.setChecked(this.rememberMeCheckbox, rememberCheckBoxAndroidCheckedViewModelGetInitialConfigKEEP);
         }
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, View callbackArg_0) {
+    public final void handleCallback(int sourceId, View callbackArg_0) {
         // viewModel
         IntroPresenter viewModel = this.viewModel;
         // viewModel != null

@@ -212,7 +212,7 @@ public class LiveFragmentBindingImpl extends LiveFragmentBinding implements Clic
     }
 
     @Override
-    public final void onCallbackClick(int sourceId , View callbackArg_0) {
+    public final void handleCallback(int sourceId , View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 // viewModel

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import com.google.android.material.navigation.NavigationView;
 import com.britetro.macgo.fiber4k.R;
 
-import main.MainViewModel;
+import settingsmodel.MainViewModel;
 
 public class MainBinding extends MainBaseBinding {
     private static final SparseIntArray sViewIds = new SparseIntArray();

@@ -10,8 +10,8 @@ import java.util.List;
 import adapters.ViewBindings;
 import callback.ClickHandler;
 import com.britetro.macgo.ui.movie_info.MovieInfoViewModel;
-import model.Movie;
-import textbinding.TextBindings;
+import e6.Movie2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class MovieInfoBindingImpl extends MovieInfoFragmentBinding implements ClickHandler.Listener {
 
@@ -67,8 +67,8 @@ public class MovieInfoBindingImpl extends MovieInfoFragmentBinding implements Cl
             , (android.view.View) bindings[23]
             , (android.view.View) bindings[19]
             );
-        this.backgroundImage.setTag(null);
-        this.posterImage.setTag(null);
+        this.posterImageView.setTag(null);
+        this.logoImageView.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.overlayLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[15];
@@ -76,14 +76,14 @@ public class MovieInfoBindingImpl extends MovieInfoFragmentBinding implements Cl
         this.contentLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[2];
         this.contentLayout.setTag(null);
         this.favoriteButton.setTag(null);
-        this.textView16.setTag(null);
-        this.textView17.setTag(null);
-        this.textView18.setTag(null);
-        this.textView19.setTag(null);
-        this.textView20.setTag(null);
-        this.textView21.setTag(null);
-        this.textView25.setTag(null);
-        this.textView6.setTag(null);
+        this.ratingCountText.setTag(null);
+        this.yearText.setTag(null);
+        this.titleText.setTag(null);
+        this.directorText.setTag(null);
+        this.durationText.setTag(null);
+        this.overviewText.setTag(null);
+        this.ratingBar.setTag(null);
+        this.ratingText.setTag(null);
         this.playButton.setTag(null);
         this.trailerButton.setTag(null);
         setRootTag(root);
@@ -138,7 +138,7 @@ public class MovieInfoBindingImpl extends MovieInfoFragmentBinding implements Cl
             case 0 :
                 return onChangeViewModelMovieObservableGetAndroidXDatabindingViewDataBindingBaseObservableField((ObservableBoolean) object, fieldId);
             case 1 :
-                return onChangeViewModelMovieDetails((ObservableField<Movie>) object, fieldId);
+                return onChangeViewModelMovieDetails((ObservableField<Movie2>) object, fieldId);
         }
         return false;
     }
@@ -151,7 +151,7 @@ public class MovieInfoBindingImpl extends MovieInfoFragmentBinding implements Cl
         }
         return false;
     }
-    private boolean onChangeViewModelMovieDetails(ObservableField<Movie> ViewModelMovieDetails, int fieldId) {
+    private boolean onChangeViewModelMovieDetails(ObservableField<Movie2> ViewModelMovieDetails, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -168,8 +168,8 @@ public class MovieInfoBindingImpl extends MovieInfoFragmentBinding implements Cl
         int viewModelMovieObservableGetViewVISIBLEViewGONE = 0;
         ObservableBoolean viewModelMovieObservable = null;
         boolean viewModelMovieObservableGet = false;
-        Movie viewModelMovieDetailsGet = null;
-        ObservableField<Movie> viewModelMovieDetails = null;
+        Movie2 viewModelMovieDetailsGet = null;
+        ObservableField<Movie2> viewModelMovieDetails = null;
         List<String> viewModelMovieDetailsGetBackdrops = null;
         boolean viewModelMovieDetailsHasBackdrops = false;
         java.lang.String viewModelMovieDetailsGetReleaseDate = null;
@@ -192,7 +192,7 @@ public class MovieInfoBindingImpl extends MovieInfoFragmentBinding implements Cl
             if ((dirtyFlags & 0xdL) != 0) {
 
                 if (viewModel != null) {
-                    viewModelMovieObservable = viewModel.movieObservable();
+                    viewModelMovieObservable = viewModel.isLoading();
                 }
                 updateRegistration(0, viewModelMovieObservable);
 
@@ -260,16 +260,16 @@ public class MovieInfoBindingImpl extends MovieInfoFragmentBinding implements Cl
             backgroundUrl = null;
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            ViewBindings.loadUrl(this.backgroundImage, backgroundUrl);
-            ViewBindings.loadUrl(this.posterImage, viewModelMovieDetailsGetFileImageUrl);
-            TextBindings.setText(this.textView16, viewModelMovieDetailsGetGenre);
-            TextBindings.setText(this.textView17, viewModelMovieDetailsGetReleaseDate);
-            TextBindings.setText(this.textView18, viewModelMovieDetailsGetName);
-            TextBindings.setText(this.textView19, viewModelMovieDetailsGetDirectors);
-            TextBindings.setText(this.textView20, viewModelMovieDetailsGetLength);
-            TextBindings.setText(this.textView21, viewModelMovieDetailsGetDescription);
-            ViewBindings.setRatingBar(this.textView25, viewModelMovieDetailsGetRate);
-            TextBindings.setText(this.textView6, viewModelMovieDetailsGetName);
+            ViewBindings.loadUrl(this.posterImageView, backgroundUrl);
+            ViewBindings.loadUrl(this.logoImageView, viewModelMovieDetailsGetFileImageUrl);
+            TextViewBindingAdapter.setText(this.ratingCountText, viewModelMovieDetailsGetGenre);
+            TextViewBindingAdapter.setText(this.yearText, viewModelMovieDetailsGetReleaseDate);
+            TextViewBindingAdapter.setText(this.titleText, viewModelMovieDetailsGetName);
+            TextViewBindingAdapter.setText(this.directorText, viewModelMovieDetailsGetDirectors);
+            TextViewBindingAdapter.setText(this.durationText, viewModelMovieDetailsGetLength);
+            TextViewBindingAdapter.setText(this.overviewText, viewModelMovieDetailsGetDescription);
+            ViewBindings.setRatingBar(this.ratingBar, viewModelMovieDetailsGetRate);
+            TextViewBindingAdapter.setText(this.ratingText, viewModelMovieDetailsGetName);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             this.overlayLayout.setVisibility(viewModelMovieObservableGetViewVISIBLEViewGONE);

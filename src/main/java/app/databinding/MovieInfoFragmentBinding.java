@@ -68,7 +68,7 @@ public abstract class MovieInfoFragmentBinding extends ViewDataBinding {
 
 
     @Nullable
-    protected MovieInfoViewModel viewModel;
+    protected MovieInfoViewModel mViewModel;
 
     protected MovieInfoFragmentBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount
         , ImageView posterImageView

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.britetro.macgo.fiber4k.R;
 
 import recycler.RecyclerViewModel;
-import viewmodel.ListViewModel;
+import base.ListViewModel;
 
 public class RecyclerBackgroundBinding extends RecyclerBaseBinding {
     private static final SparseIntArray sViewIds = new SparseIntArray();
@@ -113,7 +113,7 @@ public class RecyclerBackgroundBinding extends RecyclerBaseBinding {
 
             if (viewModel != null) {
                 // read viewModel.observableFlag()
-                observableFlag = viewModel.observableFlag();
+                observableFlag = viewModel.isLoading();
             }
             updateRegistration(0, observableFlag);
 

@@ -9,29 +9,29 @@ public abstract class SeriesInfoBinding extends ViewDataBinding {
         // views for binding
         public final android.widget.ImageView backgroundImage;
         public final android.widget.LinearLayout linearLayout5;
-        public final android.widget.ListView listView;
+        public final android.widget.ListView castList;
         public final android.widget.FrameLayout frameLayout;
         public final androidx.constraintlayout.widget.Guideline guideline2;
         public final androidx.constraintlayout.widget.Guideline guideline3;
         public final android.widget.ImageView posterImage;
         public final android.widget.LinearLayout linearLayout14;
         public final android.widget.LinearLayout linearLayout;
-        public final android.widget.Button primaryButton;
-        public final android.widget.TextView textView11;
+        public final android.widget.Button playButton;
+        public final android.widget.TextView countryText;
         public final android.widget.TextView textView12;
-        public final android.widget.TextView textView13;
-        public final android.widget.TextView textView14;
-        public final android.widget.TextView textView15;
+        public final android.widget.TextView durationText;
+        public final android.widget.TextView titleText;
+        public final android.widget.TextView description;
         public final me.zhanghai.android.materialratingbar.MaterialRatingBar ratingBar;
-        public final android.widget.TextView textView19;
-        public final android.widget.Button playTrailerButton;
+        public final android.widget.TextView ratingLabelText;
+        public final android.widget.Button trailerButton;
         public final androidx.cardview.widget.CardView movieImageCard;
-        public final android.widget.ListView recyclerView2;
+        public final android.widget.ListView episodesList;
         public final android.view.View view;
         public final android.view.View view2;
         public final android.view.View view3;
         // variables
-        protected SeriesInfoViewModel mViewModel;
+        protected SeriesInfoViewModel viewModel;
 
     protected SeriesInfoBinding(Object _bindingComponent, android.view.View _root, int _localFieldCount
         , android.widget.ImageView backgroundImage
@@ -61,24 +61,24 @@ public abstract class SeriesInfoBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.backgroundImage = backgroundImage;
         this.linearLayout5 = linearLayout5;
-        this.listView = listView;
+        this.castList = listView;
         this.frameLayout = frameLayout;
         this.guideline2 = guideline2;
         this.guideline3 = guideline3;
         this.posterImage = posterImage;
         this.linearLayout14 = linearLayout14;
         this.linearLayout = linearLayout;
-        this.primaryButton = primaryButton;
-        this.textView11 = textView11;
+        this.playButton = primaryButton;
+        this.countryText = textView11;
         this.textView12 = textView12;
-        this.textView13 = textView13;
-        this.textView14 = textView14;
-        this.textView15 = textView15;
+        this.durationText = textView13;
+        this.titleText = textView14;
+        this.description = textView15;
         this.ratingBar = ratingBar;
-        this.textView19 = textView19;
-        this.playTrailerButton = playTrailerButton;
+        this.ratingLabelText = textView19;
+        this.trailerButton = playTrailerButton;
         this.movieImageCard = movieImageCard;
-        this.recyclerView2 = recyclerView2;
+        this.episodesList = recyclerView2;
         this.view = view;
         this.view2 = view2;
         this.view3 = view3;

@@ -8,8 +8,8 @@ import com.britetro.macgo.ui.series_info.SeriesInfoViewModel;
 
 import callback.ClickHandler;
 import model.SeriesDetails;
-import model.SeriesItem;
-import utils.BindingUtils;
+import response.SeriesItem;
+import adapters.ViewBindings;
 
 public class SeriesInfoBinding2 extends SeriesInfoBinding implements ClickHandler.Listener {
 
@@ -158,7 +158,7 @@ public class SeriesInfoBinding2 extends SeriesInfoBinding implements ClickHandle
     }
 
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void handleCallback(int sourceId, android.view.View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 SeriesInfoViewModel seriesInfo = viewModel;
@@ -219,7 +219,7 @@ public class SeriesInfoBinding2 extends SeriesInfoBinding implements ClickHandle
 
                 if (viewModel != null) {
                     // read viewModel.observableSeries()
-                    observableFlag = viewModel.observableSeries();
+                    observableFlag = viewModel.isLoading();
                 }
             updateRegistration(0, observableFlag);
 
@@ -249,7 +249,7 @@ public class SeriesInfoBinding2 extends SeriesInfoBinding implements ClickHandle
 
                 if (viewModel != null) {
                     // read viewModel.seriesInfo()
-                    mainSeriesInfo = viewModel.seriesInfo();
+                    mainSeriesInfo = viewModel.getObservableSeries();
                 }
             updateRegistration(1, mainSeriesInfo);
 
@@ -261,7 +261,7 @@ public class SeriesInfoBinding2 extends SeriesInfoBinding implements ClickHandle
 
 
                 if (seriesInfo != null) {
-                    seriesInfoDetails = seriesInfo.getDetails();
+                    seriesInfoDetails = seriesInfo.getInfo();
                 }
 
 
@@ -308,14 +308,14 @@ public class SeriesInfoBinding2 extends SeriesInfoBinding implements ClickHandle
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            BindingUtils.setImage(this.backgroundImage, seriesInfoGenresGetViewUtilsSeriesInfoCover);
-            BindingUtils.setImage(this.posterImage, mainSeriesInfoCover);
-            o0.b_2.b(this.ratingBar, seriesInfoB);
-            o0.b_2.b(this.ratingLabelText, seriesInfoC);
-            o0.b_2.b(this.titleText, seriesInfoRateF);
-            o0.b_2.b(this.countryText, seriesInfoD);
-            BindingUtils.setRating(this.durationText, seriesInfoE);
-            o0.b_2.b(this.description, seriesInfoG);
+            ViewBindings.loadUrl(this.backgroundImage, seriesInfoGenresGetViewUtilsSeriesInfoCover);
+            ViewBindings.loadUrl(this.posterImage, mainSeriesInfoCover);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.durationText, seriesInfoB);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ratingLabelText, seriesInfoC);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, seriesInfoRateF);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countryText, seriesInfoD);
+            ViewBindings.setRatingBar(this.ratingBar, seriesInfoE);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.description, seriesInfoG);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 

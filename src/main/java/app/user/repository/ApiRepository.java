@@ -13,7 +13,9 @@ import model.ChannelSettings;
 import model.EpgItem;
 import model.LiveStream;
 import model.Movie;
+import model.SeriesCategory;
 import model.SeriesEntity;
+import model.Trend;
 import preferences.ChannelInfo;
 import response.SeriesItem;
 import e6.Movie2;
@@ -249,6 +251,16 @@ public class ApiRepository implements ApiSource {
     }
 
     @Override
+    public Boolean hasSettings(String entityId, int origin) {
+        return cache.hasSettings(entityId, origin);
+    }
+
+    @Override
+    public boolean isLocked(String entityId, int origin) {
+        return cache.isLocked(entityId, origin);
+    }
+
+    @Override
     public Single<List<LiveStream>> getLiveByCategory(String categoryId) {
         return cache.getLiveByCategory(categoryId);
     }
@@ -264,8 +276,18 @@ public class ApiRepository implements ApiSource {
     }
 
     @Override
+    public Maybe<Boolean> shouldLoadCategory(String categoryId) {
+        return cache.shouldLoadCategory(categoryId);
+    }
+
+    @Override
     public Maybe<Boolean> hasSeriesCache(String seriesId) {
         return cache.hasSeriesCache(seriesId);
+    }
+
+    @Override
+    public Maybe<Boolean> isUpdateNeeded(String categoryId) {
+        return cache.isUpdateNeeded(categoryId);
     }
 
     @Override
@@ -356,6 +378,11 @@ public class ApiRepository implements ApiSource {
     @Override
     public void setFavorite(int value, String seriesId) {
         cache.setFavorite(value, seriesId);
+    }
+
+    @Override
+    public boolean isFavorite(String entityId, int origin) {
+        return cache.isFavorite(entityId, origin);
     }
 
     @Override
@@ -626,5 +653,15 @@ public class ApiRepository implements ApiSource {
     @Override
     public Single<List<EpgItem>> getEpgList(JSONObject api_data) {
         return api.getEpgList(api_data);
+    }
+
+    @Override
+    public Single<List<SeriesCategory>> fetchSeriesCategories(JSONObject api_data) {
+        return api.fetchSeriesCategories(api_data);
+    }
+
+    @Override
+    public Single<List<Trend>> getTrends(JSONObject api_data) {
+        return api.getTrends(api_data);
     }
 }

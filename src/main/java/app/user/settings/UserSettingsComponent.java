@@ -1,6 +1,7 @@
 package app.user.settings;
 
 import dagger.android.AndroidInjector;
+import factory.ViewModelFactory;
 
 /**
  * Dagger component for injecting dependencies into the UserSettingsFragment.
@@ -11,4 +12,9 @@ public interface UserSettingsComponent extends AndroidInjector<UserSettingsFragm
      * Builder for this component.
      */
     abstract class UserSettingsComponentBase extends AndroidInjector.Builder<UserSettingsFragment> { }
+
+    /** The component as the application builds it: hands the fragment the view-model factory. */
+    static UserSettingsComponent create(ViewModelFactory viewModelFactory) {
+        return fragment -> fragment.viewModelFactory = viewModelFactory;
+    }
 }

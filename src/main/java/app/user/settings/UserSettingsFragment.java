@@ -18,7 +18,7 @@ import app.databinding.ChangePasswordDialogBindingBase;
 import base.BaseFragment;
 import com.britetro.macgo.fiber4k.R;
 import com.britetro.macgo.ui.intro.IntroActivity;
-import viewmodel.ViewModelFactory;
+import factory.ViewModelFactory;
 
 public class UserSettingsFragment
         extends BaseFragment<ChangePasswordDialogBindingBase, UserSettingsViewModel>
@@ -29,7 +29,7 @@ public class UserSettingsFragment
     ChangePasswordDialogBindingBase binding;
 
     @Override
-    public int getMenuType() {
+    public int getViewModelId() {
         return 1;
     }
 
@@ -51,7 +51,7 @@ public class UserSettingsFragment
     }
 
     public void showResetDialog() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(l());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
         LayoutInflater inflater = getLayoutInflater();
         View dialogView = inflater.inflate(R.layout.dialog_message, null);
@@ -61,9 +61,9 @@ public class UserSettingsFragment
         TextView title = dialogView.findViewById(R.id.dialog_title);
         TextView message = dialogView.findViewById(R.id.dialog_text);
 
-        yesButton.setText(P().getString(R.string.reset));
-        message.setText(P().getString(R.string.reset_text));
-        title.setText(P().getString(R.string.reset_app));
+        yesButton.setText(getResources().getString(R.string.reset));
+        message.setText(getResources().getString(R.string.reset_text));
+        title.setText(getResources().getString(R.string.reset_app));
 
         builder.setView(dialogView);
         AlertDialog dialog = builder.create();
@@ -78,7 +78,7 @@ public class UserSettingsFragment
                 viewModel.getDataManager().setAccountId(null);
                 viewModel.getDataManager().setSettingsPassword(null);
                 dialog.dismiss();
-                Intent intent = new Intent(l(), IntroActivity.class);
+                Intent intent = new Intent(getActivity(), IntroActivity.class);
                 startActivity(intent);
             }
         });
@@ -92,25 +92,25 @@ public class UserSettingsFragment
     }
 
     public void bindSettings() {
-        if (viewModel.getDataManager().isRunOnStart()) binding.runOnStartCheckBox.setChecked(true);
-        else binding.runOnStartCheckBox.setChecked(false);
+        if (viewModel.getDataManager().isRunOnStart()) binding.runOnStart.setChecked(true);
+        else binding.runOnStart.setChecked(false);
 
-        binding.runOnStartCheckBox.setOnClickListener(new View.OnClickListener() {
+        binding.runOnStart.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                viewModel.getDataManager().setRunOnStart(binding.runOnStartCheckBox.isChecked());
+                viewModel.getDataManager().setRunOnStart(binding.runOnStart.isChecked());
             }
         });
 
-        binding.secondaryButton.requestFocus();
+        binding.secondaryBtn.requestFocus();
     }
 
     public void showToast(String message) {
-        Toast.makeText(l(), message, Toast.LENGTH_LONG).show();
+        Toast.makeText(getActivity(), message, Toast.LENGTH_LONG).show();
     }
 
     private void showPasswordDialog() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(l());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         LayoutInflater inflater = getLayoutInflater();
         View dialogView = inflater.inflate(R.layout.dialog_enter_password, null);
 
@@ -148,9 +148,9 @@ public class UserSettingsFragment
 
     @Override
     public void onSavePasswordClick() {
-        String password = binding.passwordInput.getText().toString();
-        String confirmPassword = binding.confirmPasswordInput.getText().toString();
-        String oldPassword = binding.oldPasswordInput.getText().toString();
+        String password = binding.password.getText().toString();
+        String confirmPassword = binding.confirmPassword.getText().toString();
+        String oldPassword = binding.oldPassword.getText().toString();
 
         if (!viewModel.getDataManager().getSettingsPassword().equals(oldPassword)) {
             showToast(getString(R.string.wrong_old_password));
@@ -173,16 +173,16 @@ public class UserSettingsFragment
         }
 
         showToast(getString(R.string.password_saved));
-        binding.oldPasswordInput.setText("");
-        binding.passwordInput.setText("");
-        binding.confirmPasswordInput.setText("");
+        binding.oldPassword.setText("");
+        binding.password.setText("");
+        binding.confirmPassword.setText("");
 
         viewModel.getDataManager().setSettingsPassword(password);
     }
 
     @Override
-    public void s0(Bundle savedInstanceState) {
-        super.s0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         viewModel.setNavigator(this);
     }
 }

@@ -2,7 +2,7 @@ package app.user.settings;
 
 import app.user.repository.ApiSource;
 import base.ListViewModel;
-import data.Repository;
+import util.Repository;
 
 public class UserSettingsViewModel extends ListViewModel<UserSettingsView> {
 

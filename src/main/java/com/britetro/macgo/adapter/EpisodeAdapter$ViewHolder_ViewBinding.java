@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.britetro.macgo.fiber4k.R;
 
-import binding.ViewUtils;
+import butterknife.internal.Utils;
 
 public class EpisodeAdapter$ViewHolder_ViewBinding implements Unbinder {
   private EpisodeAdapter.ViewHolder target;
@@ -15,8 +15,8 @@ public class EpisodeAdapter$ViewHolder_ViewBinding implements Unbinder {
   public EpisodeAdapter$ViewHolder_ViewBinding(EpisodeAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.episodeNum = ViewUtils.findRequiredViewAsType(source, R.id.group_num, "field 'episodeNum'", TextView.class);
-    target.episodeName = ViewUtils.findRequiredViewAsType(source, R.id.group_name, "field 'episodeName'", TextView.class);
+    target.episodeNum = Utils.findRequiredViewAsType(source, R.id.group_num, "field 'episodeNum'", TextView.class);
+    target.episodeName = Utils.findRequiredViewAsType(source, R.id.group_name, "field 'episodeName'", TextView.class);
   }
 
   @Override

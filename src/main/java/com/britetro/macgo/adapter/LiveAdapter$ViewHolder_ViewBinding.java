@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.britetro.macgo.fiber4k.R;
 
-import binding.ViewUtils;
+import butterknife.internal.Utils;
 
 public class LiveAdapter$ViewHolder_ViewBinding implements Unbinder {
   private LiveAdapter.ViewHolder target;
@@ -16,12 +16,12 @@ public class LiveAdapter$ViewHolder_ViewBinding implements Unbinder {
   public LiveAdapter$ViewHolder_ViewBinding(LiveAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.channelNumber = ViewUtils.findRequiredViewAsType(source, R.id.tv_channel_number, "field 'channelNumber'", TextView.class);
-    target.channelName = ViewUtils.findRequiredViewAsType(source, R.id.tv_channel_name, "field 'channelName'", TextView.class);
-    target.channelImage = ViewUtils.findRequiredViewAsType(source, R.id.iv_channel_image, "field 'channelImage'", ImageView.class);
-    target.channelFav = ViewUtils.findRequiredViewAsType(source, R.id.iv_channel_fav, "field 'channelFav'", ImageView.class);
-    target.channelLock = ViewUtils.findRequiredViewAsType(source, R.id.iv_channel_lock, "field 'channelLock'", ImageView.class);
-    target.channelArchive = ViewUtils.findRequiredViewAsType(source, R.id.iv_channel_archive, "field 'channelArchive'", ImageView.class);
+    target.channelNumber = Utils.findRequiredViewAsType(source, R.id.tv_channel_number, "field 'channelNumber'", TextView.class);
+    target.channelName = Utils.findRequiredViewAsType(source, R.id.tv_channel_name, "field 'channelName'", TextView.class);
+    target.channelImage = Utils.findRequiredViewAsType(source, R.id.iv_channel_image, "field 'channelImage'", ImageView.class);
+    target.channelFav = Utils.findRequiredViewAsType(source, R.id.iv_channel_fav, "field 'channelFav'", ImageView.class);
+    target.channelLock = Utils.findRequiredViewAsType(source, R.id.iv_channel_lock, "field 'channelLock'", ImageView.class);
+    target.channelArchive = Utils.findRequiredViewAsType(source, R.id.iv_channel_archive, "field 'channelArchive'", ImageView.class);
   }
 
   @Override

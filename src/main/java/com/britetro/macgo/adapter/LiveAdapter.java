@@ -19,11 +19,11 @@ import model.LiveStream;
 import java.util.List;
 import java.util.Locale;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
-import request.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import z1.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 public class LiveAdapter extends BaseAdapter {
 
@@ -93,7 +93,7 @@ public class LiveAdapter extends BaseAdapter {
         if (channel.getLocked() == 1) viewHolder.channelLock.setVisibility(View.VISIBLE);
         else viewHolder.channelLock.setVisibility(View.GONE);
 
-        if (channel.getArchived() == 1) viewHolder.channelArchive.setVisibility(View.VISIBLE);
+        if (channel.getArchive() == 1) viewHolder.channelArchive.setVisibility(View.VISIBLE);
         else viewHolder.channelArchive.setVisibility(View.GONE);
 
 
@@ -105,8 +105,8 @@ public class LiveAdapter extends BaseAdapter {
         String img = channel.getImage();
 
         try {
-            RequestOptions options = new RequestOptions().i().T(R.drawable.app_logo).h(R.drawable.app_logo).e(j_2.a).priority(Priority.HIGH);
-            ImageLoader.with(context).load(img).apply(options).into(viewHolder.channelImage);
+            RequestOptions options = new RequestOptions().centerCrop().placeholder(R.drawable.app_logo).error(R.drawable.app_logo).diskCacheStrategy(DiskCacheStrategy.ALL).priority(Priority.HIGH);
+            Glide.with(context).load(img).apply(options).into(viewHolder.channelImage);
         } catch (Exception ignored) {
 
         }

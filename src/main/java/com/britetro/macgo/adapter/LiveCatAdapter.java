@@ -19,9 +19,9 @@ import model.CategoryItem;
 import java.util.List;
 import java.util.Locale;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
-import request.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 public class LiveCatAdapter extends BaseAdapter {
 
@@ -39,7 +39,7 @@ public class LiveCatAdapter extends BaseAdapter {
 
     public void setCategorySelected(CategoryItem channel, boolean selected) {
         if (categories == null || categories.isEmpty()) return;
-        channel.setSelected(selected);
+        channel.setLocked(selected);
         notifyDataSetChanged();
     }
 
@@ -87,8 +87,8 @@ public class LiveCatAdapter extends BaseAdapter {
         String img = item.getImage();
 
         try {
-            RequestOptions options = new RequestOptions().i().T(R.drawable.app_logo).h(R.drawable.app_logo).priority(Priority.HIGH);
-            ImageLoader.with(context).load(img).apply(options).into(viewHolder.channelImage);
+            RequestOptions options = new RequestOptions().centerCrop().placeholder(R.drawable.app_logo).error(R.drawable.app_logo).priority(Priority.HIGH);
+            Glide.with(context).load(img).apply(options).into(viewHolder.channelImage);
         } catch (Exception ignored) {
 
         }

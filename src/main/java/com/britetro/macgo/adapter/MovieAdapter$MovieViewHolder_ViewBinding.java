@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.britetro.macgo.fiber4k.R;
 
-import binding.ViewUtils;
+import butterknife.internal.Utils;
 
 import me.zhanghai.android.materialratingbar.MaterialRatingBar;
 
@@ -18,9 +18,9 @@ public class MovieAdapter$MovieViewHolder_ViewBinding implements Unbinder {
   public MovieAdapter$MovieViewHolder_ViewBinding(MovieAdapter.MovieViewHolder target, View source) {
     this.target = target;
 
-    target.movieTitle = ViewUtils.findRequiredViewAsType(source, R.id.movie_name, "field 'movieTitle'", TextView.class);
-    target.movieImageView = ViewUtils.findRequiredViewAsType(source, R.id.iv_poster, "field 'movieImageView'", ImageView.class);
-    target.movieRating = ViewUtils.findRequiredViewAsType(source, R.id.md_movie_rating, "field 'movieRating'", MaterialRatingBar.class);
+    target.movieTitle = Utils.findRequiredViewAsType(source, R.id.movie_name, "field 'movieTitle'", TextView.class);
+    target.movieImageView = Utils.findRequiredViewAsType(source, R.id.iv_poster, "field 'movieImageView'", ImageView.class);
+    target.movieRating = Utils.findRequiredViewAsType(source, R.id.md_movie_rating, "field 'movieRating'", MaterialRatingBar.class);
   }
 
   @Override

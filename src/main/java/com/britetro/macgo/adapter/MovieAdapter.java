@@ -18,7 +18,7 @@ import model.Movie;
 
 import java.util.List;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import me.zhanghai.android.materialratingbar.MaterialRatingBar;
 
@@ -57,7 +57,7 @@ public class MovieAdapter extends RecyclerView.Adapter<MovieAdapter.MovieViewHol
         String posterUrl = movie.getImage();
 
 
-        ImageLoader.with(context).load(posterUrl).into(holder.movieImageView);
+        Glide.with(context).load(posterUrl).into(holder.movieImageView);
 
         try {
             float rating = Float.parseFloat(movie.getRating());
@@ -102,7 +102,7 @@ public class MovieAdapter extends RecyclerView.Adapter<MovieAdapter.MovieViewHol
         @Override
         public void onClick(View v) {
 
-            if (listener != null) listener.onItemClick2(v, k());
+            if (listener != null) listener.onItemClick2(v, getAdapterPosition());
         }
     }
 

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.britetro.macgo.fiber4k.R;
 
-import binding.ViewUtils;
+import butterknife.internal.Utils;
 
 public class SeasonAdapter$ViewHolder_ViewBinding implements Unbinder {
   private SeasonAdapter.ViewHolder target;
@@ -15,8 +15,8 @@ public class SeasonAdapter$ViewHolder_ViewBinding implements Unbinder {
   public SeasonAdapter$ViewHolder_ViewBinding(SeasonAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.seasonNum = ViewUtils.findRequiredViewAsType(source, R.id.group_num, "field 'seasonNum'", TextView.class);
-    target.seasonName = ViewUtils.findRequiredViewAsType(source, R.id.group_name, "field 'seasonName'", TextView.class);
+    target.seasonNum = Utils.findRequiredViewAsType(source, R.id.group_num, "field 'seasonNum'", TextView.class);
+    target.seasonName = Utils.findRequiredViewAsType(source, R.id.group_name, "field 'seasonName'", TextView.class);
   }
 
   @Override

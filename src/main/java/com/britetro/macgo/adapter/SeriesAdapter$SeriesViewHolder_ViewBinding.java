@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.britetro.macgo.fiber4k.R;
 
-import binding.ViewUtils;
+import butterknife.internal.Utils;
 
 import me.zhanghai.android.materialratingbar.MaterialRatingBar;
 
@@ -19,9 +19,9 @@ public class SeriesAdapter$SeriesViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.movieTitle = ViewUtils.findRequiredViewAsType(source, R.id.movie_name, "field 'movieTitle'", TextView.class);
-    target.movieImageView = ViewUtils.findRequiredViewAsType(source, R.id.iv_poster, "field 'movieImageView'", ImageView.class);
-    target.movieRating = ViewUtils.findRequiredViewAsType(source, R.id.md_movie_rating, "field 'movieRating'", MaterialRatingBar.class);
+    target.movieTitle = Utils.findRequiredViewAsType(source, R.id.movie_name, "field 'movieTitle'", TextView.class);
+    target.movieImageView = Utils.findRequiredViewAsType(source, R.id.iv_poster, "field 'movieImageView'", ImageView.class);
+    target.movieRating = Utils.findRequiredViewAsType(source, R.id.md_movie_rating, "field 'movieRating'", MaterialRatingBar.class);
   }
 
   @Override

@@ -18,7 +18,7 @@ import model.SeriesEntity;
 
 import java.util.List;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import me.zhanghai.android.materialratingbar.MaterialRatingBar;
 
@@ -58,7 +58,7 @@ public class SeriesAdapter extends RecyclerView.Adapter<SeriesAdapter.SeriesView
 
         String posterUrl = entity.getImage();
 
-        ImageLoader.with(context)
+        Glide.with(context)
                 .load(posterUrl)
                 .into(holder.movieImageView);
 
@@ -104,7 +104,7 @@ public class SeriesAdapter extends RecyclerView.Adapter<SeriesAdapter.SeriesView
 
         @Override
         public void onClick(View v) {
-            if (listener != null) listener.onItemClick3(v, k());
+            if (listener != null) listener.onItemClick3(v, getAdapterPosition());
         }
     }
 }

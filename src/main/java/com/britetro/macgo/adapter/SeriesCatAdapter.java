@@ -18,9 +18,9 @@ import model.SeriesCategory;
 import java.util.List;
 import java.util.Locale;
 
-import imaging.ImageLoader;
+import com.bumptech.glide.Glide;
 
-import options.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 public class SeriesCatAdapter extends BaseAdapter {
 
@@ -81,21 +81,21 @@ public class SeriesCatAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
         SeriesCategory category = items.get(position);
-        holder.channelName.setText(category.getName());
+        holder.channelName.setText(category.getTitle());
         String streamCount = String.format(Locale.ENGLISH, "%03d", category.getCount());
         holder.streamCount.setText(streamCount);
-        if (category.isLocked()) {
+        if (category.getIsLocked()) {
             holder.channelLock.setVisibility(View.VISIBLE);
         } else {
             holder.channelLock.setVisibility(View.GONE);
         }
         try {
-            ImageOptions options = new ImageOptions()
+            RequestOptions options = new RequestOptions()
                     .centerCrop()
                     .placeholder(R.drawable.app_logo)
                     .error(R.drawable.app_logo);
 
-            ImageLoader
+            Glide
                     .with(context)
                     .load(category.getImageUrl())
                     .apply(options)

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.britetro.macgo.fiber4k.R;
 
-import binding.ViewUtils;
+import butterknife.internal.Utils;
 
 import me.zhanghai.android.materialratingbar.MaterialRatingBar;
 
@@ -19,9 +19,9 @@ public class TrendsAdapter$TrendViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.trendTitle = ViewUtils.findRequiredViewAsType(source, R.id.movie_name, "field 'trendTitle'", TextView.class);
-    target.trendImageView = ViewUtils.findRequiredViewAsType(source, R.id.iv_poster, "field 'trendImageView'", ImageView.class);
-    target.trendRating = ViewUtils.findRequiredViewAsType(source, R.id.md_movie_rating, "field 'trendRating'", MaterialRatingBar.class);
+    target.trendTitle = Utils.findRequiredViewAsType(source, R.id.movie_name, "field 'trendTitle'", TextView.class);
+    target.trendImageView = Utils.findRequiredViewAsType(source, R.id.iv_poster, "field 'trendImageView'", ImageView.class);
+    target.trendRating = Utils.findRequiredViewAsType(source, R.id.md_movie_rating, "field 'trendRating'", MaterialRatingBar.class);
   }
 
   @Override

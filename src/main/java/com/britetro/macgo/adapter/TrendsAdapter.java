@@ -18,7 +18,7 @@ import model.Trend;
 
 import java.util.List;
 
-import imaging.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import me.zhanghai.android.materialratingbar.MaterialRatingBar;
 
@@ -57,7 +57,7 @@ public class TrendsAdapter extends RecyclerView.Adapter<TrendsAdapter.TrendViewH
         Trend model = items.get(position);
         holder.trendTitle.setText(model.getTitle());
         String poster = model.getImageUrl();
-        ImageLoader
+        Glide
                 .with(context)
                 .load(poster)
                 .into(holder.trendImageView);
@@ -102,7 +102,7 @@ public class TrendsAdapter extends RecyclerView.Adapter<TrendsAdapter.TrendViewH
         @Override
         public void onClick(View v) {
             if (listener != null) {
-                listener.onItemClick(v, k());
+                listener.onItemClick(v, getAdapterPosition());
             }
         }
     }

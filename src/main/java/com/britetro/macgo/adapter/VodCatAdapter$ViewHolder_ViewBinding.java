@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.britetro.macgo.fiber4k.R;
 
-import binding.ViewUtils;
+import butterknife.internal.Utils;
 
 public class VodCatAdapter$ViewHolder_ViewBinding implements Unbinder {
   private VodCatAdapter.ViewHolder target;
@@ -16,10 +16,10 @@ public class VodCatAdapter$ViewHolder_ViewBinding implements Unbinder {
   public VodCatAdapter$ViewHolder_ViewBinding(VodCatAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.channelName = ViewUtils.findRequiredViewAsType(source, R.id.tv_channel_name, "field 'channelName'", TextView.class);
-    target.catImage = ViewUtils.findRequiredViewAsType(source, R.id.iv_channel_image, "field 'catImage'", ImageView.class);
-    target.streamCount = ViewUtils.findRequiredViewAsType(source, R.id.tv_stream_count, "field 'streamCount'", TextView.class);
-    target.channelLock = ViewUtils.findRequiredViewAsType(source, R.id.chnl_lock, "field 'channelLock'", ImageView.class);
+    target.channelName = Utils.findRequiredViewAsType(source, R.id.tv_channel_name, "field 'channelName'", TextView.class);
+    target.catImage = Utils.findRequiredViewAsType(source, R.id.iv_channel_image, "field 'catImage'", ImageView.class);
+    target.streamCount = Utils.findRequiredViewAsType(source, R.id.tv_stream_count, "field 'streamCount'", TextView.class);
+    target.channelLock = Utils.findRequiredViewAsType(source, R.id.chnl_lock, "field 'channelLock'", ImageView.class);
   }
 
   @Override

@@ -18,9 +18,9 @@ import model.Category;
 import java.util.List;
 import java.util.Locale;
 
-import imaging.ImageLoader;
+import com.bumptech.glide.Glide;
 
-import options.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 public class VodCatAdapter extends BaseAdapter {
 
@@ -82,7 +82,7 @@ public class VodCatAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
         Category category = items.get(position);
-        holder.channelName.setText(category.getName());
+        holder.channelName.setText(category.getTitle());
         String streamCount = String.format(Locale.ENGLISH, "%03d", category.getCount());
         holder.streamCount.setText(streamCount);
         if (category.isLocked()) {
@@ -91,12 +91,12 @@ public class VodCatAdapter extends BaseAdapter {
             holder.channelLock.setVisibility(View.GONE);
         }
         try {
-            ImageOptions options = new ImageOptions()
+            RequestOptions options = new RequestOptions()
                     .centerCrop()
                     .placeholder(R.drawable.app_logo)
                     .error(R.drawable.app_logo);
 
-            ImageLoader
+            Glide
                     .with(context)
                     .load(category.getImageUrl())
                     .apply(options)

@@ -12,7 +12,9 @@ import model.CategoryItem;
 import model.LiveStream;
 import model.Category;
 import e6.Movie2;
+import model.SeriesCategory;
 import model.SeriesEntity;
+import model.Trend;
 import model.EpgItem;
 import model.Movie;
 
@@ -143,5 +145,21 @@ public class AppApiHelper implements ApiService {
                 .addBodyParameter("json", DecInterceptor.decrypt(data.toString()))
                 .build()
                 .getObjectListSingle(EpgItem.class);
+    }
+
+    @Override
+    public Single<List<SeriesCategory>> fetchSeriesCategories(JSONObject data) {
+        return Rx2AndroidNetworking.post(getValue())
+                .addBodyParameter("json", DecInterceptor.decrypt(data.toString()))
+                .build()
+                .getObjectListSingle(SeriesCategory.class);
+    }
+
+    @Override
+    public Single<List<Trend>> getTrends(JSONObject data) {
+        return Rx2AndroidNetworking.post(getValue())
+                .addBodyParameter("json", DecInterceptor.decrypt(data.toString()))
+                .build()
+                .getObjectListSingle(Trend.class);
     }
 }

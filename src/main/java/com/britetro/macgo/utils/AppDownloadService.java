@@ -8,14 +8,14 @@ import com.britetro.macgo.fiber4k.R;
 
 import java.util.List;
 
-import q4.DownloadNotificationHelper;
+import com.google.android.exoplayer2.ui.DownloadNotificationHelper;
 
-import s3.Download;
-import s3.DownloadManager;
-import s3.DownloadService;
+import com.google.android.exoplayer2.offline.Download;
+import com.google.android.exoplayer2.offline.DownloadManager;
+import com.google.android.exoplayer2.offline.DownloadService;
 
-import u4.NotificationUtil;
-import u4.Util;
+import com.google.android.exoplayer2.util.NotificationUtil;
+import com.google.android.exoplayer2.util.Util;
 
 public class AppDownloadService extends DownloadService {
     private DownloadNotificationHelper notificationHelper;
@@ -33,7 +33,7 @@ public class AppDownloadService extends DownloadService {
 
     @Override
     protected Notification getForegroundNotification(List<Download> downloads) {
-        return notificationHelper.buildProgressNotification(R.drawable.ic_download_done, null,null , downloads);
+        return notificationHelper.buildProgressNotification(this, R.drawable.ic_download_done, null,null , downloads);
     }
     @Override
     public void onCreate() {
@@ -46,9 +46,9 @@ public class AppDownloadService extends DownloadService {
         Notification notification;
         // state 3: completed, state 4: failed
         if (download.state == 3) {
-            notification = notificationHelper.buildDownloadCompletedNotification(R.drawable.ic_download_done, null,  Util.fromUtf8Bytes(download.request.data));
+            notification = notificationHelper.buildDownloadCompletedNotification(this, R.drawable.ic_download_done, null,  Util.fromUtf8Bytes(download.request.data));
         } else if (download.state == 4) {
-            notification =  notificationHelper.buildDownloadFailedNotification(R.drawable.ic_download_done, null,  Util.fromUtf8Bytes(download.request.data));
+            notification =  notificationHelper.buildDownloadFailedNotification(this, R.drawable.ic_download_done, null,  Util.fromUtf8Bytes(download.request.data));
         } else {
             return;
         }

@@ -35,6 +35,8 @@ import factory.ViewModelFactory;
 
 import base.BaseActivity;
 
+import java.text.DateFormat;
+import java.util.Date;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -169,20 +171,20 @@ public class HomeActivity extends BaseActivity<HomeFragmentBindingBase, HomeView
     private void setupRecyclerViews(){
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
-        binding.latestSeriesList.setLayoutManager(layoutManager);
-        binding.latestSeriesList.setHasFixedSize(true);
+        binding.rvLatestSeries.setLayoutManager(layoutManager);
+        binding.rvLatestSeries.setHasFixedSize(true);
         seriesAdapter = new SeriesAdapter(this, this);
-        binding.latestSeriesList.setAdapter(seriesAdapter);
+        binding.rvLatestSeries.setAdapter(seriesAdapter);
 
         LinearLayoutManager layoutManager2 = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
-        binding.latestMoviesList.setLayoutManager(layoutManager2);
-        binding.latestMoviesList.setHasFixedSize(true);
+        binding.rvLatestMovies.setLayoutManager(layoutManager2);
+        binding.rvLatestMovies.setHasFixedSize(true);
         movieAdapter = new MovieAdapter(this, this);
-        binding.latestMoviesList.setAdapter(movieAdapter);
+        binding.rvLatestMovies.setAdapter(movieAdapter);
 
         observeViewModel();
 
-        binding.accountValidText.setText(String.format(getString(R.string.account_will_expire_in), viewModel.getApiSource().getExpiryDate()));
+        binding.accountValidText.setText(String.format(getString(R.string.account_will_expire_in), DateFormat.getDateInstance().format(new Date(viewModel.getDataManager().getExpiryTime() * 1000))));
 
     }
 
@@ -206,7 +208,7 @@ public class HomeActivity extends BaseActivity<HomeFragmentBindingBase, HomeView
 
     @Override
     public void openLivePlayer() {
-             int player = viewModel.getApiSource().getPlayerType();
+             int player = viewModel.getDataManager().getPlayerType();
 
         Intent intent = null;
         String id = "";
@@ -314,7 +316,7 @@ public class HomeActivity extends BaseActivity<HomeFragmentBindingBase, HomeView
     public void onItemClick3(View v, int position) {
           SeriesEntity series=seriesAdapter.getSeriesItem(position);
         Intent intent=new Intent(this, SeriesInfoActivity.class);
-        intent.putExtra("id", series.getSeriesId());
+        intent.putExtra("id", series.getId());
 
         startActivity(intent,
                 ActivityOptions.makeSceneTransitionAnimation(this,

@@ -81,26 +81,26 @@ public class HomeViewModel extends ListViewModel<HomeNavigator> {
 
     public void loadLatestMovies() {
 
-        setLoading(true);
+        setIsLoading(true);
 
-        getCompositeDisposable().a(getApiSource()
-                .getMovies(getApiSource().buildRequest("movies_latest"))
-                .i(getRepository().io())
-                .f(getRepository().ui())
-                .g(this::onLatestMoviesLoaded, this::onLatestMoviesError)
+        getCompositeDisposable().add(getDataManager()
+                .getMovieList(getDataManager().buildModeRequest("movies_latest"))
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
+                .subscribe(this::onLatestMoviesLoaded, this::onLatestMoviesError)
         );
 
     }
 
     public void loadLatestSeries() {
 
-        setLoading(true);
+        setIsLoading(true);
 
-        getCompositeDisposable().a(getApiSource()
-                .getSeriesEntities(getApiSource().buildRequest("series_latest"))
-                .i(getRepository().io())
-                .f(getRepository().ui())
-                .g(this::onLatestSeriesLoaded, this::onLatestSeriesError)
+        getCompositeDisposable().add(getDataManager()
+                .getSeriesList(getDataManager().buildModeRequest("series_latest"))
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
+                .subscribe(this::onLatestSeriesLoaded, this::onLatestSeriesError)
 
         );
 
@@ -108,23 +108,23 @@ public class HomeViewModel extends ListViewModel<HomeNavigator> {
 
     private void onLatestMoviesLoaded(List<Movie> movies) throws Exception {
         if(movies!=null){
-            latestMovies.k(movies);
+            latestMovies.setValue(movies);
             featuredMovie.set(movies.get(0));
         }
-        setLoading(false);
+        setIsLoading(false);
     }
     private  void onLatestMoviesError(Throwable error) throws Exception{
-        setLoading(false);
+        setIsLoading(false);
     }
 
     private void onLatestSeriesLoaded(List<SeriesEntity> series) throws Exception {
         if(series!=null){
-            latestSeries.k(series);
+            latestSeries.setValue(series);
         }
-        setLoading(false);
+        setIsLoading(false);
     }
 
     private  void onLatestSeriesError(Throwable error) throws Exception{
-        setLoading(false);
+        setIsLoading(false);
     }
 }

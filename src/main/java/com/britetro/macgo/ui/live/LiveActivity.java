@@ -38,19 +38,27 @@ import com.google.android.exoplayer2.source.dash.DashMediaSource;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource;
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.decoder.DecoderCounters;
+import com.google.android.exoplayer2.mediacodec.MediaCodecRenderer.DecoderInitializationException;
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil.DecoderQueryException;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.util.ErrorMessageProvider;
 import com.britetro.macgo.QuickPlayerApp;
 import com.britetro.macgo.adapter.LiveAdapter;
 import com.britetro.macgo.adapter.LiveCatAdapter;
 import com.britetro.macgo.fiber4k.R;
 import com.britetro.macgo.ui.vod_exo.VodActivity;
-import com.britetro.macgo.utils.PlayerUtils;
+import com.britetro.macgo.utils.TrackSelectionUtils;
 
-import common.ChannelFlag;
-import common.ScreenUtils;
+import util.ChannelFlag;
+import helpers.ScreenUtils;
 
 import app.databinding.LiveFragmentBinding;
 
-import epg.ChannelDetail;
+import channel.ChannelDetail;
 
 import java.net.CookieHandler;
 import java.net.CookieManager;
@@ -63,7 +71,7 @@ import java.util.Locale;
 import java.util.TimeZone;
 import java.util.regex.Pattern;
 
-import m6.l_2;
+import com.bumptech.glide.Glide;
 
 import model.CategoryItem;
 import model.LiveStream;
@@ -74,23 +82,23 @@ import org.videolan.libvlc.Media;
 import org.videolan.libvlc.MediaPlayer;
 import org.videolan.libvlc.util.DisplayManager;
 
-import s3.i_2;
-import s3.q_2;
+import com.google.android.exoplayer2.offline.DownloadHelper;
+import com.google.android.exoplayer2.offline.DownloadRequest;
 
-import s4.j_2;
-import s4.s_2;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 
-import u3.z_2;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 
-import u4.p0_2;
+import com.google.android.exoplayer2.util.Util;
 
-import v2.b1_2;
-import v2.g0_2;
-import v2.n_2;
-import v2.s0_2;
-import v2.z0_2;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.RenderersFactory;
 
-import viewmodel.ViewModelFactory;
+import factory.ViewModelFactory;
 
 public class LiveActivity extends BaseActivity<LiveFragmentBinding, LivePresenter>
         implements LiveView {
@@ -125,21 +133,21 @@ public class LiveActivity extends BaseActivity<LiveFragmentBinding, LivePresente
     EditText searchEditText;
 
     ViewModelFactory viewModelFactory;
-    j_2.a_2 mediaSourceFactory;
+    DataSource.Factory mediaSourceFactory;
 
-    private p4.c_2 exoPlayerSession;
-    private p4.c_2.d_2 playbackPosition;
+    private DefaultTrackSelector exoPlayerSession;
+    private DefaultTrackSelector.Parameters playbackPosition;
 
     private LiveFragmentBinding binding;
     private LivePresenter liveViewModel;
 
-    private b1_2 exoPlayer;
-    private u3.j_2 mediaSource;
+    private SimpleExoPlayer exoPlayer;
+    private MediaSource mediaSource;
 
     public DisplayManager displayManager;
 
     private void hideOverlay() {
-        binding.overlayLayout.setVisibility(View.GONE);
+        binding.menuLayout.setVisibility(View.GONE);
         binding.toolsLayout.setVisibility(View.GONE);
     }
 
@@ -180,8 +188,8 @@ public class LiveActivity extends BaseActivity<LiveFragmentBinding, LivePresente
     }
 
     private void startVlcMedia(LiveStream channel) {
-        Uri uri = Uri.parse(channel.getStreamUrl().replaceAll(Pattern.quote("{user}"), liveViewModel.getSettings().getUser())
-                .replaceAll(Pattern.quote("{pass}"), liveViewModel.getSettings().getPass()));
+        Uri uri = Uri.parse(channel.getStreamUrl().replaceAll(Pattern.quote("{user}"), liveViewModel.getSettings().getUsername())
+                .replaceAll(Pattern.quote("{pass}"), liveViewModel.getSettings().getPassword()));
 
         vlcMedia = new Media(this.libVlc, uri);
         this.vlcPlayer.setMedia(vlcMedia);
@@ -190,8 +198,8 @@ public class LiveActivity extends BaseActivity<LiveFragmentBinding, LivePresente
     }
 
     private void initExoPlayerUi() {
-        p4.c_2.e_2 parametersBuilder = new p4.c_2.e_2(this);
-        playbackPosition = parametersBuilder.a();
+        DefaultTrackSelector.ParametersBuilder parametersBuilder = new DefaultTrackSelector.ParametersBuilder(this);
+        playbackPosition = parametersBuilder.build();
         initListsAndClicks();
         binding.toggleButton.setVisibility(View.VISIBLE);
         binding.buttonPrimary.setVisibility(View.VISIBLE);
@@ -268,7 +276,7 @@ public class LiveActivity extends BaseActivity<LiveFragmentBinding, LivePresente
         binding.channelSearchView.clearFocus();
         binding.channelSearchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 if (!query.isEmpty() && query.length() > 3) {
                     liveViewModel.buildGuideUrlSearch(query);
                 } else if (query.length() == 0) {
@@ -278,14 +286,14 @@ public class LiveActivity extends BaseActivity<LiveFragmentBinding, LivePresente
             }
 
             @Override
-            public boolean b(String newText) {
+            public boolean onQueryTextChange(String newText) {
                 return false;
             }
         });
     }
 
     private boolean hasNoPassword() {
-        return liveViewModel.getSettings().getLockPassword().isEmpty();
+        return liveViewModel.getSettings().getSettingsPassword().isEmpty();
     }
 
     private void promptPasswordForCategory(CategoryItem category, int selectedCategory) {
@@ -316,7 +324,7 @@ public class LiveActivity extends BaseActivity<LiveFragmentBinding, LivePresente
             @Override
             public void onClick(View v) {
                 String password = editText.getText().toString();
-                String lockPassword = liveViewModel.getSettings().getLockPassword();
+                String lockPassword = liveViewModel.getSettings().getSettingsPassword();
 
                 if (!password.isEmpty() && password.equals(lockPassword)) {
 
@@ -426,7 +434,7 @@ public class LiveActivity extends BaseActivity<LiveFragmentBinding, LivePresente
     }
 
     private boolean isOverlayVisible() {
-        return binding.overlayLayout.getVisibility() == View.VISIBLE;
+        return binding.menuLayout.getVisibility() == View.VISIBLE;
     }
 
     private boolean isSearchVisible() {
@@ -434,23 +442,23 @@ public class LiveActivity extends BaseActivity<LiveFragmentBinding, LivePresente
     }
 
     private void toggleFavoriteChannel(LiveStream selectedChannel, int selectedCategory) {
-        boolean isFavoriteChannel = isFavorite(selectedChannel.getStreamId().toString(), selectedCategory);
+        boolean isFavoriteChannel = isFavorite(selectedChannel.id.toString(), selectedCategory);
         if (isFavoriteChannel) {
-            liveViewModel.setFlag(ChannelFlag.FAVORITE, false, selectedChannel.getStreamId().toString(),
+            liveViewModel.setFlag(ChannelFlag.FAVORITE, false, selectedChannel.id.toString(),
                     selectedCategory);
         } else {
-            liveViewModel.setFlag(ChannelFlag.FAVORITE, true, selectedChannel.getStreamId().toString(), selectedCategory);
+            liveViewModel.setFlag(ChannelFlag.FAVORITE, true, selectedChannel.id.toString(), selectedCategory);
         }
 
         channelAdapter.setChannelFavorite(selectedChannel, isFavoriteChannel ? 0 : 1);
     }
 
     private void toggleLockChannel(LiveStream selectedChannel, int selectedCategory) {
-        if (isLocked(selectedChannel.getStreamId().toString(), selectedCategory)) {
+        if (isLocked(selectedChannel.id.toString(), selectedCategory)) {
             promptUnlockFavoriteChannel(selectedChannel, selectedCategory);
             return;
         }
-        liveViewModel.setFlag(ChannelFlag.LOCK, true, selectedChannel.getStreamId().toString(), selectedCategory);
+        liveViewModel.setFlag(ChannelFlag.LOCK, true, selectedChannel.id.toString(), selectedCategory);
         channelAdapter.setChannelLock(selectedChannel, 1);
     }
 
@@ -481,9 +489,9 @@ public class LiveActivity extends BaseActivity<LiveFragmentBinding, LivePresente
             @Override
             public void onClick(View v) {
                 String password = editText.getText().toString();
-                String lockPassword = liveViewModel.getSettings().getLockPassword();
+                String lockPassword = liveViewModel.getSettings().getSettingsPassword();
                 if (!password.isEmpty() && password.equals(lockPassword)) {
-                    liveViewModel.setFlag(ChannelFlag.LOCK, false, selectedChannel.getStreamId().toString(), selectedCategory);
+                    liveViewModel.setFlag(ChannelFlag.LOCK, false, selectedChannel.id.toString(), selectedCategory);
                     channelAdapter.setChannelLock(selectedChannel, 0);
                 } else {
                     showToast(getString(R.string.wrong_password));
@@ -520,7 +528,7 @@ public class LiveActivity extends BaseActivity<LiveFragmentBinding, LivePresente
             @Override
             public void onClick(View v) {
                 String password = editText.getText().toString();
-                String lockPassword = liveViewModel.getSettings().getLockPassword();
+                String lockPassword = liveViewModel.getSettings().getSettingsPassword();
 
                 if (!password.isEmpty() && password.equals(lockPassword)) {
                     liveViewModel.setFlag(ChannelFlag.LOCK, false, selectedItem.getId(), selectedCategory);
@@ -543,13 +551,13 @@ public class LiveActivity extends BaseActivity<LiveFragmentBinding, LivePresente
             archiveButton.setVisibility(View.GONE);
         }
 
-        if (isFavorite(channel.getStreamId().toString(), 1)) {
+        if (isFavorite(channel.id.toString(), 1)) {
             favoriteButton.setText(getResources().getString(R.string.remove_fav));
         } else {
             favoriteButton.setText(getResources().getString(R.string.add_fav));
         }
 
-        if (isLocked(channel.getStreamId().toString(), 1)) {
+        if (isLocked(channel.id.toString(), 1)) {
             lockButton.setText(getResources().getString(R.string.remove_lock));
         } else {
             lockButton.setText(getResources().getString(R.string.add_lock));
@@ -578,7 +586,7 @@ public class LiveActivity extends BaseActivity<LiveFragmentBinding, LivePresente
     }
 
     private void openVodFromChannel(LiveStream channel, View v) {
-        String url = liveViewModel.buildGuideUrl(channel.getStreamId().toString(), "m3u8");
+        String url = liveViewModel.buildGuideUrl(channel.id.toString(), "m3u8");
         Intent intent = new Intent(LiveActivity.this, VodActivity.class);
         intent.putExtra("stream_name", channel.getName());
         intent.putExtra("stream_link", url);
@@ -598,7 +606,7 @@ public class LiveActivity extends BaseActivity<LiveFragmentBinding, LivePresente
     }
 
     private void showOverlay() {
-        binding.overlayLayout.setVisibility(View.VISIBLE);
+        binding.menuLayout.setVisibility(View.VISIBLE);
         binding.toolsLayout.setVisibility(View.VISIBLE);
         binding.channelsListView.requestFocus();
         binding.channelsListView.setSelection(selectedChannel);
@@ -682,10 +690,10 @@ public class LiveActivity extends BaseActivity<LiveFragmentBinding, LivePresente
 
     @Override
     public void showPlayer() {
-        if (!lockDialogShowing && PlayerUtils.hasTrackSelection(exoPlayerSession)) {
+        if (!lockDialogShowing && TrackSelectionUtils.hasSelectableTracks(exoPlayerSession)) {
             lockDialogShowing = true;
-            PlayerUtils.createDismissDialog(exoPlayerSession, dialog -> onLockDialogDismissed(dialog))
-                    .c2(V(), null);
+            TrackSelectionUtils.createDialog(exoPlayerSession, dialog -> onLockDialogDismissed(dialog))
+                    .show(getSupportFragmentManager(), null);
         }
     }
 
@@ -762,8 +770,8 @@ public class LiveActivity extends BaseActivity<LiveFragmentBinding, LivePresente
 
             if (KeyEvent.KEYCODE_DPAD_RIGHT == event.getKeyCode()) {
                 if (!isOverlayVisible()) {
-                    if (binding.controlsLayout.getVisibility() == View.GONE) {
-                        binding.controlsLayout.setVisibility(View.VISIBLE);
+                    if (binding.channelDetailsLayout.getVisibility() == View.GONE) {
+                        binding.channelDetailsLayout.setVisibility(View.VISIBLE);
                         handler.removeCallbacks(hideBannerRunnable);
                         hideBannerRunnable = () -> hideBanner();
                         handler.postDelayed(hideBannerRunnable, 8000);
@@ -972,7 +980,7 @@ public class LiveActivity extends BaseActivity<LiveFragmentBinding, LivePresente
     }
 
     private void hideBanner() {
-        binding.controlsLayout.setVisibility(View.GONE);
+        binding.channelDetailsLayout.setVisibility(View.GONE);
     }
 
     // starts the countdown after which the typed channel number is played
@@ -1000,50 +1008,50 @@ public class LiveActivity extends BaseActivity<LiveFragmentBinding, LivePresente
 
     private void saveExoPlayerState() {
         if (exoPlayerSession != null) {
-            playbackPosition = exoPlayerSession.v();
+            playbackPosition = exoPlayerSession.getParameters();
         }
     }
 
     private void startExoPlayback(LiveStream channel) {
         releaseExoPlayer();
         if (exoPlayer == null) {
-            Uri uri = Uri.parse(channel.getStreamUrl().replaceAll(Pattern.quote("{user}"), liveViewModel.getSettings().getUser())
-                    .replaceAll(Pattern.quote("{pass}"), liveViewModel.getSettings().getPass()));
+            Uri uri = Uri.parse(channel.getStreamUrl().replaceAll(Pattern.quote("{user}"), liveViewModel.getSettings().getUsername())
+                    .replaceAll(Pattern.quote("{pass}"), liveViewModel.getSettings().getPassword()));
 
-            mediaSourceFactory = new s_2(this, p0_2.b0(this, liveViewModel.getSettings().getUserAgent()));
+            mediaSourceFactory = new DefaultDataSourceFactory(this, Util.getUserAgent(this, liveViewModel.getSettings().getUserAgent()));
 
-            p4.a_2.d_2 trackSelectionFactory = new p4.a_2.d_2();
-            z0_2 renderersFactory = ((QuickPlayerApp) getApplication()).createRenderersFactory(true);
-            exoPlayerSession = new p4.c_2(this, trackSelectionFactory);
-            exoPlayerSession.K(playbackPosition);
-            exoPlayer = new b1_2.b_2(this, renderersFactory)
-                    .b(exoPlayerSession)
-                    .a();
-            exoPlayer.g(new PlayerEventListener());
-            exoPlayer.a(true);
-            if (ScreenUtils.isTv(this)) {
+            AdaptiveTrackSelection.Factory trackSelectionFactory = new AdaptiveTrackSelection.Factory();
+            RenderersFactory renderersFactory = ((QuickPlayerApp) getApplication()).buildRenderersFactory(true);
+            exoPlayerSession = new DefaultTrackSelector(this, trackSelectionFactory);
+            exoPlayerSession.setParameters(playbackPosition);
+            exoPlayer = new SimpleExoPlayer.Builder(this, renderersFactory)
+                    .setTrackSelector(exoPlayerSession)
+                    .build();
+            exoPlayer.addListener(new PlayerEventListener());
+            exoPlayer.setPlayWhenReady(true);
+            if (ScreenUtils.canAttachPlayer(this)) {
                 binding.playerView.setPlayer(exoPlayer);
             }
             binding.playerView.setUseController(false);
             binding.playerView.setErrorMessageProvider(new PlayerErrorMessageProvider());
             binding.playerView.setKeepScreenOn(true);
             binding.playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FILL);
-            exoPlayer.G0(1);
+            exoPlayer.setVideoScalingMode(1);
 
             mediaSource = createMediaSource(uri);
-            exoPlayer.z0(mediaSource);
+            exoPlayer.prepare(mediaSource);
             updatePlayButtonEnabled();
         }
     }
 
     private void updatePlayButtonEnabled() {
-        binding.toggleButton.setEnabled(exoPlayer != null && PlayerUtils.hasTrackSelection(exoPlayerSession));
+        binding.toggleButton.setEnabled(exoPlayer != null && TrackSelectionUtils.hasSelectableTracks(exoPlayerSession));
     }
 
     private void releaseExoPlayer() {
         if (exoPlayer != null) {
             saveExoPlayerState();
-            exoPlayer.B0();
+            exoPlayer.release();
             exoPlayer = null;
             mediaSource = null;
             exoPlayerSession = null;
@@ -1053,7 +1061,7 @@ public class LiveActivity extends BaseActivity<LiveFragmentBinding, LivePresente
     private void playChannel(int position) {
         LiveStream selectedChannel = this.channelAdapter.getChannel(position);
         if (selectedChannel != null) {
-            if (!isLocked(selectedChannel.getStreamId().toString(), 1)) {
+            if (!isLocked(selectedChannel.id.toString(), 1)) {
                 if (playerType.equals("EXOPlayer")) {
                     startExoPlayback(selectedChannel);
                 } else {
@@ -1074,8 +1082,8 @@ public class LiveActivity extends BaseActivity<LiveFragmentBinding, LivePresente
     }
 
     private void startVlcPlayback(LiveStream channel) {
-        Uri uri = Uri.parse(channel.getStreamUrl().replaceAll(Pattern.quote("{user}"), liveViewModel.getSettings().getUser())
-                .replaceAll(Pattern.quote("{pass}"), liveViewModel.getSettings().getPass()));
+        Uri uri = Uri.parse(channel.getStreamUrl().replaceAll(Pattern.quote("{user}"), liveViewModel.getSettings().getUsername())
+                .replaceAll(Pattern.quote("{pass}"), liveViewModel.getSettings().getPassword()));
         this.vlcPlayer.setEventListener(new MediaPlayer.EventListener() {
             @Override
             public void onEvent(MediaPlayer.Event event) {
@@ -1141,7 +1149,7 @@ public class LiveActivity extends BaseActivity<LiveFragmentBinding, LivePresente
             @Override
             public void onClick(View v) {
                 String password = editText.getText().toString();
-                String lockPassword = liveViewModel.getSettings().getLockPassword();
+                String lockPassword = liveViewModel.getSettings().getSettingsPassword();
                 if (!password.isEmpty() && password.equals(lockPassword)) {
                     LiveStream selectedChannel = channelAdapter.getChannel(position);
                     if (selectedChannel != null) {
@@ -1171,31 +1179,31 @@ public class LiveActivity extends BaseActivity<LiveFragmentBinding, LivePresente
     }
 
     private void loadEpgDelayed(final LiveStream channel) {
-        String epg_id = channel.getStreamId().toString();
+        String epg_id = channel.id.toString();
         loadEpg(epg_id);
     }
 
     private void showChannelInfo(int position) {
         final LiveStream channel = this.channelAdapter.getChannel(position);
-        binding.controlsLayout.setVisibility(View.GONE);
+        binding.channelDetailsLayout.setVisibility(View.GONE);
         handler.removeCallbacks(hideBannerRunnable);
         handler.removeCallbacks(epgRunnable);
         binding.channelNumberText.setText(String.format(Locale.ENGLISH, "%03d |", position + 1));
         binding.channelNameText.setText(channel.getName());
         binding.channelGroupText.setText(categoryAdapter.getCategory(selectedCategory).getName());
-        String imageUrl = channel.getIconUrl();
-        l_2.a(getApplicationContext()).E(imageUrl).G0()
-                .T(R.drawable.app_logo)
-                .h(R.drawable.app_logo)
-                .t0(binding.channelImageView);
+        String imageUrl = channel.getImage();
+        Glide.with(getApplicationContext()).load(imageUrl).centerCrop()
+                .placeholder(R.drawable.app_logo)
+                .error(R.drawable.app_logo)
+                .into(binding.channelImageView);
 
-        binding.controlsLayout.setVisibility(View.VISIBLE);
+        binding.channelDetailsLayout.setVisibility(View.VISIBLE);
 
         hideBannerRunnable = this::hideBannerAndHideSystemUi;
 
         binding.epgNowText.setText("");
         binding.epgNextText.setText("");
-        if (channel.epgEnabled == 1) {
+        if (channel.hasEPG == 1) {
             epgRunnable = () -> loadEpgDelayed(channel);
             handler.postDelayed(epgRunnable, 1500);
         }
@@ -1203,7 +1211,7 @@ public class LiveActivity extends BaseActivity<LiveFragmentBinding, LivePresente
     }
 
     private void hideBannerAndHideSystemUi() {
-        binding.controlsLayout.setVisibility(View.GONE);
+        binding.channelDetailsLayout.setVisibility(View.GONE);
         hideSystemUi();
     }
 
@@ -1221,8 +1229,8 @@ public class LiveActivity extends BaseActivity<LiveFragmentBinding, LivePresente
 
             try {
                 if (detail.getEntries().size() > 1) {
-                    String next_start = formatTime(detail.getEntries().get(1).getStart(), "HH:mm");
-                    String next_end = formatTime(detail.getEntries().get(1).getEnd(), "HH:mm");
+                    String next_start = formatTime(detail.getEntries().get(1).getStartTime(), "HH:mm");
+                    String next_end = formatTime(detail.getEntries().get(1).getEndTime(), "HH:mm");
                     byte[] decodedValue = Base64.decode(detail.getEntries().get(1).getTitle(), Base64.DEFAULT);
                     binding.epgNextText.setText(String.format("%s : %s - %s", next_start, next_end, new String(decodedValue)));
                 }
@@ -1282,7 +1290,7 @@ public class LiveActivity extends BaseActivity<LiveFragmentBinding, LivePresente
                         showToast(getString(R.string.pass_must_be_same));
                     } else {
                         showToast(getString(R.string.password_saved));
-                        liveViewModel.getSettings().setLockPassword(password);
+                        liveViewModel.getSettings().setSettingsPassword(password);
                         alertDialog.dismiss();
                     }
                 }
@@ -1314,13 +1322,15 @@ public class LiveActivity extends BaseActivity<LiveFragmentBinding, LivePresente
         }
     }
 
-    // implemented in native code
-    public static native void setTimeZone(Context context);
+    // keeps the device's time zone as the one EPG times are shown in (no native library exists for it)
+    public static void setTimeZone(Context context) {
+        ((LiveActivity) context).liveViewModel.getSettings().setTimeZone(TimeZone.getDefault().getID());
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = getBinding();
+        binding = getViewDataBinding();
         liveViewModel.init(this);
         if (CookieHandler.getDefault() != cookieManager) {
             CookieHandler.setDefault(cookieManager);
@@ -1357,9 +1367,9 @@ public class LiveActivity extends BaseActivity<LiveFragmentBinding, LivePresente
     public void onPause() {
         super.onPause();
         if (playerType.equals("EXOPlayer")) {
-            if (p0_2.a <= 23) {
+            if (Util.SDK_INT <= 23) {
                 if (binding.playerView != null) {
-                    binding.playerView.B();
+                    binding.playerView.onPause();
                 }
                 releaseExoPlayer();
             }
@@ -1375,9 +1385,9 @@ public class LiveActivity extends BaseActivity<LiveFragmentBinding, LivePresente
     public void onStart() {
         super.onStart();
         if (playerType.equals("EXOPlayer")) {
-            if (p0_2.a > 23) {
+            if (Util.SDK_INT > 23) {
                 if (binding.playerView != null) {
-                    binding.playerView.C();
+                    binding.playerView.onResume();
                 }
             }
         }
@@ -1387,9 +1397,9 @@ public class LiveActivity extends BaseActivity<LiveFragmentBinding, LivePresente
     public void onStop() {
         super.onStop();
         if (playerType.equals("EXOPlayer")) {
-            if (p0_2.a > 23) {
+            if (Util.SDK_INT > 23) {
                 if (binding.playerView != null) {
-                    binding.playerView.B();
+                    binding.playerView.onPause();
                 }
                 releaseExoPlayer();
             }
@@ -1413,34 +1423,34 @@ public class LiveActivity extends BaseActivity<LiveFragmentBinding, LivePresente
                 | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
     }
 
-    private u3.j_2 createMediaSource(Uri uri) {
-        q_2 downloadRequest = ((QuickPlayerApp) getApplication()).getDownloadManager().getRequest(uri);
+    private MediaSource createMediaSource(Uri uri) {
+        DownloadRequest downloadRequest = ((QuickPlayerApp) getApplication()).getDownloadTracker().getDownloadRequest(uri);
         if (downloadRequest != null) {
-            return i_2.a(downloadRequest, mediaSourceFactory);
+            return DownloadHelper.createMediaSource(downloadRequest, mediaSourceFactory);
         }
 
-        int type = p0_2.d0(uri);
+        int type = Util.inferContentType(uri);
         switch (type) {
             case 0:
-                return new DashMediaSource.Factory(mediaSourceFactory).c(uri);
+                return new DashMediaSource.Factory(mediaSourceFactory).createMediaSource(uri);
             case 1:
-                return new SsMediaSource.Factory(mediaSourceFactory).c(uri);
+                return new SsMediaSource.Factory(mediaSourceFactory).createMediaSource(uri);
             case 2:
-                return new HlsMediaSource.Factory(mediaSourceFactory).c(uri);
-            case 3:
-                return new z_2.a_2(mediaSourceFactory).c(uri);
+                return new HlsMediaSource.Factory(mediaSourceFactory).createMediaSource(uri);
+            case C.TYPE_OTHER:
+                return new ProgressiveMediaSource.Factory(mediaSourceFactory).createMediaSource(uri);
             default:
                 throw new IllegalStateException("Unsupported type: " + type);
         }
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_live;
     }
 
     @Override
-    public int getContainerType() {
+    public int getViewModelId() {
         return 1;
     }
 
@@ -1458,65 +1468,65 @@ public class LiveActivity extends BaseActivity<LiveFragmentBinding, LivePresente
 
     protected String getPlaybackResolution() {
         String playbackResolution = "";
-        g0_2 format = exoPlayer.x0();
-        com.google.android.exoplayer2.decoder.e_2 counters = exoPlayer.w0();
+        Format format = exoPlayer.getVideoFormat();
+        DecoderCounters counters = exoPlayer.getVideoDecoderCounters();
         if (format != null && counters != null) {
-            playbackResolution = format.o + "/" + format.p;
+            playbackResolution = format.width + "/" + format.height;
         }
         return playbackResolution;
     }
 
-    private class PlayerEventListener implements s0_2.a_2 {
+    private class PlayerEventListener implements Player.EventListener {
 
         @Override
-        public void f(boolean playWhenReady, int playbackState) {
+        public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
             updatePlayButtonEnabled();
             updateResolutionText();
         }
 
         @Override
-        public void h(int playbackState) {
-            if (exoPlayer.s() != null) {
-                exoPlayer.D0();
+        public void onPositionDiscontinuity(int playbackState) {
+            if (exoPlayer.getPlayerError() != null) {
+                exoPlayer.retry();
             }
             updateResolutionText();
         }
 
         @Override
-        public void v(n_2 exception) {
+        public void onPlayerError(ExoPlaybackException exception) {
             showToast(getString(R.string.unable_to_play));
-            exoPlayer.D0();
+            exoPlayer.retry();
         }
     }
 
-    private class PlayerErrorMessageProvider implements u4.h_2<n_2> {
+    private class PlayerErrorMessageProvider implements ErrorMessageProvider<ExoPlaybackException> {
 
         @SuppressWarnings("ResourceType")
         @Override
-        public Pair<Integer, String> a(n_2 e) {
+        public Pair<Integer, String> getErrorMessage(ExoPlaybackException e) {
             String errorString = getString(R.string.error_generic);
-            if (e.b == 1) {
-                Exception cause = e.e();
-                if (cause instanceof l3.c_2.a_2) {
+            if (e.type == 1) {
+                Exception cause = e.getRendererException();
+                if (cause instanceof DecoderInitializationException) {
                     // Special case for decoder initialization failures.
-                    l3.c_2.a_2 decoderInitializationException =
-                            (l3.c_2.a_2) cause;
-                    if (decoderInitializationException.d == null) {
-                        if (decoderInitializationException.getCause() instanceof l3.m_2.c_2) {
+                    DecoderInitializationException decoderInitializationException =
+                            (DecoderInitializationException) cause;
+                    if (decoderInitializationException.codecInfo == null) {
+                        if (decoderInitializationException.getCause() instanceof DecoderQueryException) {
                             errorString = getString(R.string.error_querying_decoders);
-                        } else if (decoderInitializationException.c) {
+                        } else if (decoderInitializationException.secureDecoderRequired) {
                             errorString =
                                     getString(
-                                            R.string.error_no_secure_decoder, decoderInitializationException.b);
+                                            R.string.error_no_secure_decoder, decoderInitializationException.mimeType);
                         } else {
                             errorString =
-                                    getString(R.string.error_no_decoder, decoderInitializationException.b);
+                                    getString(R.string.error_no_decoder, decoderInitializationException.mimeType);
                         }
                     } else {
                         errorString =
                                 getString(
                                         R.string.error_instantiating_decoder,
-                                        decoderInitializationException.d.a);
+                                        decoderInitializationException.codecInfo.name);
                     }
                 }
             }

@@ -14,13 +14,13 @@ import com.britetro.macgo.ui.youtube.YouTubePlayerActivity;
 
 import e6.Movie2;
 
-import f7.ExternalPlayerHelper;
+import helpers.ExternalPlayerHelper;
 
 import app.databinding.MovieInfoFragmentBinding;
 
-import j6.ViewModelFactory;
+import factory.ViewModelFactory;
 
-import p6.BaseActivity;
+import base.BaseActivity;
 
 public class MovieInfoActivity extends BaseActivity<MovieInfoFragmentBinding, MovieInfoViewModel> implements MovieInfoView {
     MovieInfoFragmentBinding binding;
@@ -39,18 +39,18 @@ public class MovieInfoActivity extends BaseActivity<MovieInfoFragmentBinding, Mo
         }
 
         if (isFavorite(movie.getId())) {
-            binding.playButton.setText(getResources().getString(R.string.remove_fav));
+            binding.favoriteButton.setText(getResources().getString(R.string.remove_fav));
         } else
-            binding.playButton.setText(getResources().getString(R.string.add_fav));
+            binding.favoriteButton.setText(getResources().getString(R.string.add_fav));
     }
 
     private void updateFavoriteState(String movieId) {
         if (isFavorite(movieId)) {
             viewModel.updateFavorite(0, movieId);
-            binding.playButton.setText(getResources().getString(R.string.add_fav));
+            binding.favoriteButton.setText(getResources().getString(R.string.add_fav));
         } else {
             viewModel.updateFavorite(1, movieId);
-            binding.playButton.setText(getResources().getString(R.string.remove_fav));
+            binding.favoriteButton.setText(getResources().getString(R.string.remove_fav));
         }
 
     }

@@ -1,6 +1,6 @@
 package com.britetro.macgo.ui.movie_info;
 
-import j6.ViewModelFactory;
+import factory.ViewModelFactory;
 
 public final class MovieInfoInjector {
   public static void injectViewModelFactory(MovieInfoActivity target, ViewModelFactory viewModelFactory) {

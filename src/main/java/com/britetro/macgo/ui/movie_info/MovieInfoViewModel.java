@@ -8,11 +8,11 @@ import app.user.repository.ApiSource;
 
 import e6.Movie2;
 
-import f7.Repository;
+import util.Repository;
 
 import java.util.List;
 
-import p6.ListViewModel;
+import base.ListViewModel;
 
 public class MovieInfoViewModel extends ListViewModel<MovieInfoView> {
 
@@ -34,10 +34,10 @@ public class MovieInfoViewModel extends ListViewModel<MovieInfoView> {
 
     public void loadMovie(String id) {
         setIsLoading(true);
-        getCompositeDisposable().a(getDataManager().getMovieInfo(getDataManager().buildInfoRequest("movies_info", id))
-                .i(getSchedulerProvider().io())
-                .f(getSchedulerProvider().ui())
-                .g(movies -> onMovieLoaded(movies), throwable -> onMovieError(throwable)));
+        getCompositeDisposable().add(getDataManager().getVodInfo(getDataManager().buildMovieRequest("movies_info", id))
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
+                .subscribe(movies -> onMovieLoaded(movies), throwable -> onMovieError(throwable)));
         setIsLoading(false);
     }
 
@@ -71,7 +71,7 @@ public class MovieInfoViewModel extends ListViewModel<MovieInfoView> {
         getDataManager().setFavoriteMovie(value, id);
     }
     public void postMovie(Movie2 movie) {
-        movieLiveData.k(movie);
+        movieLiveData.setValue(movie);
     }
 
 }

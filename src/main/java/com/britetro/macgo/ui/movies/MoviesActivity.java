@@ -26,20 +26,20 @@ import com.britetro.macgo.fiber4k.R;
 import com.britetro.macgo.ui.movie_info.MovieInfoActivity;
 import com.britetro.macgo.utils.GridLayoutManager;
 
-import e6.Category;
-import e6.Movie;
+import model.Category;
+import model.Movie;
 
-import f7.Base64Utils;
-import f7.ChannelFlag;
-import f7.ScreenUtils;
+import util.Base64Utils;
+import util.ChannelFlag;
+import helpers.ScreenUtils;
 
 import app.databinding.MoviesBinding;
 
-import j6.ViewModelFactory;
+import factory.ViewModelFactory;
 
 import java.util.List;
 
-import p6.BaseActivity;
+import base.BaseActivity;
 
 public class MoviesActivity extends BaseActivity<MoviesBinding, MoviesViewModel> implements MoviesView, MovieAdapter.OnMovieClickListener {
     MoviesBinding binding;
@@ -51,7 +51,7 @@ public class MoviesActivity extends BaseActivity<MoviesBinding, MoviesViewModel>
 
 
     private boolean isLocked(String catId) {
-        return viewModel.getDataManager().isCategoryLocked(catId, 3);
+        return viewModel.getDataManager().isLocked(catId, 3);
     }
 
     private void setupSearchView() {
@@ -68,12 +68,12 @@ public class MoviesActivity extends BaseActivity<MoviesBinding, MoviesViewModel>
         binding.searchView.clearFocus();
         binding.searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String s) {
+            public boolean onQueryTextSubmit(String s) {
                 return false;
             }
 
             @Override
-            public boolean b(String newText) {
+            public boolean onQueryTextChange(String newText) {
                 if (!newText.isEmpty()) {
                     String keyword = "base64:" + Base64Utils.encode(newText);
                     viewModel.searchMovies(keyword);
@@ -87,7 +87,7 @@ public class MoviesActivity extends BaseActivity<MoviesBinding, MoviesViewModel>
     }
 
     private boolean hasNoPassword() {
-        return viewModel.getDataManager().getParentalPassword().isEmpty();
+        return viewModel.getDataManager().getSettingsPassword().isEmpty();
     }
 
     private void showMovies(List<Movie> res) {
@@ -186,7 +186,7 @@ public class MoviesActivity extends BaseActivity<MoviesBinding, MoviesViewModel>
         setupSearchView();
         categoryAdapter = new VodCatAdapter(this);
         binding.itemList.setAdapter(categoryAdapter);
-        int columns = ScreenUtils.calculateColumns(this);
+        int columns = ScreenUtils.getColumnCount(this);
         GridLayoutManager manager2 = new GridLayoutManager(this, columns, 1, false);
         binding.packagesRecycler.setLayoutManager(manager2);
         binding.packagesRecycler.setHasFixedSize(true);
@@ -253,7 +253,7 @@ public class MoviesActivity extends BaseActivity<MoviesBinding, MoviesViewModel>
                 } else {
                     //same
                     showToast(getString(R.string.password_saved));
-                    viewModel.getDataManager().setParentalPassword(pas);
+                    viewModel.getDataManager().setSettingsPassword(pas);
                     dialog.dismiss();
                 }
             }
@@ -287,7 +287,7 @@ public class MoviesActivity extends BaseActivity<MoviesBinding, MoviesViewModel>
             @Override
             public void onClick(View v) {
                 String pas = pass.getText().toString();
-                String storePass = viewModel.getDataManager().getParentalPassword();
+                String storePass = viewModel.getDataManager().getSettingsPassword();
                 if (pas.isEmpty()) {
                     showToast(getString(R.string.wrong_password));
                 } else if (pas.equals(storePass)) {
@@ -323,7 +323,7 @@ public class MoviesActivity extends BaseActivity<MoviesBinding, MoviesViewModel>
             @Override
             public void onClick(View v) {
                 String pas = pass.getText().toString();
-                String storePass = viewModel.getDataManager().getParentalPassword();
+                String storePass = viewModel.getDataManager().getSettingsPassword();
                 if (pas.isEmpty()) {
                     showToast(getString(R.string.wrong_password));
                 } else if (pas.equals(storePass)) {

@@ -1,6 +1,6 @@
 package com.britetro.macgo.ui.movies;
 
-import j6.ViewModelFactory;
+import factory.ViewModelFactory;
 
 public final class MoviesInjector {
   public static void injectViewModelFactory(MoviesActivity target, ViewModelFactory viewModelFactory) {

@@ -5,17 +5,17 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.user.repository.ApiSource;
 
-import e6.Category;
-import e6.ChannelSettings;
-import e6.Movie;
+import model.Category;
+import model.ChannelSettings;
+import model.Movie;
 
-import f7.ChannelFlag;
-import f7.Repository;
+import util.ChannelFlag;
+import util.Repository;
 
 import java.util.Date;
 import java.util.List;
 
-import p6.ListViewModel;
+import base.ListViewModel;
 
 public class MoviesViewModel extends ListViewModel<MoviesView> {
     private final MutableLiveData<List<Category>> categoriesLiveData = new MutableLiveData<>();
@@ -32,7 +32,7 @@ public class MoviesViewModel extends ListViewModel<MoviesView> {
 
     private void onFavoritesLoaded(List<Movie> movies) throws Exception {
         if (movies != null) {
-            moviesLiveData.k(movies);
+            moviesLiveData.setValue(movies);
         }
         setIsLoading(false);
     }
@@ -44,7 +44,7 @@ public class MoviesViewModel extends ListViewModel<MoviesView> {
 
     private void onSearchLoaded(List<Movie> moviesByGenre) throws Exception {
         if (moviesByGenre != null) {
-            moviesLiveData.k(moviesByGenre);
+            moviesLiveData.setValue(moviesByGenre);
         }
         setIsLoading(false);
     }
@@ -56,7 +56,7 @@ public class MoviesViewModel extends ListViewModel<MoviesView> {
     private void onMoviesLoaded(List<Movie> movies) throws Exception {
         if (movies != null) {
             getDataManager().saveMovies(movies);
-            moviesLiveData.k(movies);
+            moviesLiveData.setValue(movies);
 
         }
         setIsLoading(false);
@@ -79,7 +79,7 @@ public class MoviesViewModel extends ListViewModel<MoviesView> {
                 false,
                 0,
                 "0", "0"));
-        categoriesLiveData.k(response);
+        categoriesLiveData.setValue(response);
         getNavigator().selectDefaultCategory();
         setIsLoading(false);
     }
@@ -91,7 +91,7 @@ public class MoviesViewModel extends ListViewModel<MoviesView> {
     private void onSavedMoviesLoaded(List<Movie> movieList) throws Exception {
 
         if (movieList != null) {
-            moviesLiveData.k(movieList);
+            moviesLiveData.setValue(movieList);
             setIsLoading(false);
         }
     }
@@ -122,18 +122,18 @@ public class MoviesViewModel extends ListViewModel<MoviesView> {
 
     public void loadFavorites() {
 
-        getCompositeDisposable().a(getDataManager().getFavoriteMovies()
+        getCompositeDisposable().add(getDataManager().getMovies()
 
-                .i(getSchedulerProvider().io())
-                .f(getSchedulerProvider().ui())
-                .g(this::onFavoritesLoaded, this::onFavoritesError));
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
+                .subscribe(this::onFavoritesLoaded, this::onFavoritesError));
     }
 
     public void initialize(String id) {
         long time = new Date().getTime();
         // cached data expires after 15 minutes
-        if (time > getDataManager().getRefreshTime()) {
-            getDataManager().setRefreshTime(time + 15 * 60 * 1000);
+        if (time > getDataManager().getLastSyncTime()) {
+            getDataManager().setLastSyncTime(time + 15 * 60 * 1000);
             getDataManager().clearMovies();
             getDataManager().clearCategories();
         }
@@ -142,53 +142,53 @@ public class MoviesViewModel extends ListViewModel<MoviesView> {
 
     public void searchMovies(String keyword) {
         setIsLoading(true);
-        getCompositeDisposable().a(getDataManager().
-                getMovies(getDataManager().buildSearchRequest("search_movies", "search", keyword))
-                .i(getSchedulerProvider().io())
-                .f(getSchedulerProvider().ui())
-                .g(this::onSearchLoaded, this::onSearchError));
+        getCompositeDisposable().add(getDataManager().
+                getMovieList(getDataManager().buildExtraRequest("search_movies", "search", keyword))
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
+                .subscribe(this::onSearchLoaded, this::onSearchError));
 
     }
 
     public void loadCategory(String id) {
         setIsLoading(true);
-        getCompositeDisposable().a(getDataManager().
-                getCategories(getDataManager().buildCategoriesRequest(id))
-                .i(getSchedulerProvider().io())
-                .f(getSchedulerProvider().ui())
-                .g(this::onCategoriesLoaded, this::onCategoriesError));
+        getCompositeDisposable().add(getDataManager().
+                getSeriesInfo(getDataManager().buildModeRequest(id))
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
+                .subscribe(this::onCategoriesLoaded, this::onCategoriesError));
     }
 
     public void loadSavedMovies(String cat_id) {
-        getCompositeDisposable().a(getDataManager().getSavedMovies(cat_id)
-                .i(getSchedulerProvider().io())
-                .f(getSchedulerProvider().ui())
-                .g(this::onSavedMoviesLoaded, this::onSavedMoviesError));
+        getCompositeDisposable().add(getDataManager().getMoviesCache(cat_id)
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
+                .subscribe(this::onSavedMoviesLoaded, this::onSavedMoviesError));
     }
 
     private void loadMovies(String id) {
         setIsLoading(true);
 
-        getCompositeDisposable().a(getDataManager().getMovies(getDataManager().buildCategoryRequest("movies_list", id))
-                .i(getSchedulerProvider().io())
-                .f(getSchedulerProvider().ui())
-                .g(movies -> onMoviesLoaded(movies), throwable -> onMoviesError(throwable)));
+        getCompositeDisposable().add(getDataManager().getMovieList(getDataManager().buildCategoryRequest("movies_list", id))
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
+                .subscribe(movies -> onMoviesLoaded(movies), throwable -> onMoviesError(throwable)));
 
     }
 
     public void refreshSession() {
         long time = new Date().getTime();
-        getDataManager().setRefreshTime(time + 15 * 60 * 1000);
+        getDataManager().setLastSyncTime(time + 15 * 60 * 1000);
         getDataManager().clearMovies();
 
     }
 
     public void checkPassword(String selected) {
         setIsLoading(true);
-        getCompositeDisposable().a(getDataManager().shouldLoadCategory(selected)
-                .j(getSchedulerProvider().io())
-                .d(getSchedulerProvider().ui())
-                .g(val -> onPasswordChecked(selected, val), throwable -> onPasswordError(throwable)));
+        getCompositeDisposable().add(getDataManager().shouldLoadCategory(selected)
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
+                .subscribe(val -> onPasswordChecked(selected, val), throwable -> onPasswordError(throwable)));
 
     }
 
@@ -203,7 +203,7 @@ public class MoviesViewModel extends ListViewModel<MoviesView> {
             default:
                 return;
         }
-        getDataManager().updateCategorySettings(settings);
+        getDataManager().updateChannelSettings(settings);
     }
 
     private void onLockError(Throwable throwable) throws Exception {
@@ -211,11 +211,11 @@ public class MoviesViewModel extends ListViewModel<MoviesView> {
     }
 
     public void setLock(ChannelFlag flag, boolean value, String id) {
-        if (getDataManager().hasCategorySettings(id, 3)) {
-            getCompositeDisposable().a(getDataManager().getCategorySettings(id, 3)
-                    .i(getSchedulerProvider().io())
-                    .f(getSchedulerProvider().ui())
-                    .g(channelSettings -> applyLock(flag, value, channelSettings), throwable -> onLockError(throwable)));
+        if (getDataManager().hasSettings(id, 3)) {
+            getCompositeDisposable().add(getDataManager().getChannelSettings(id, 3)
+                    .subscribeOn(getSchedulerProvider().io())
+                    .observeOn(getSchedulerProvider().ui())
+                    .subscribe(channelSettings -> applyLock(flag, value, channelSettings), throwable -> onLockError(throwable)));
         } else {
             ChannelSettings settings = new ChannelSettings(id, 0, false, false, 3);
             switch (flag) {
@@ -229,7 +229,7 @@ public class MoviesViewModel extends ListViewModel<MoviesView> {
                     return;
             }
 
-            getDataManager().insertCategorySettings(settings);
+            getDataManager().saveChannelSettings(settings);
         }
     }
 

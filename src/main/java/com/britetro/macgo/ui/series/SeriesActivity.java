@@ -34,7 +34,7 @@ import model.SeriesEntity;
 
 import util.Base64Utils;
 import util.ChannelFlag;
-import util.ScreenUtils;
+import helpers.ScreenUtils;
 
 import factory.ViewModelFactory;
 
@@ -69,7 +69,7 @@ public class SeriesActivity extends BaseActivity<SeriesBinding, SeriesViewModel>
     }
 
     @Override
-    public int getBindingVariable() {
+    public int getViewModelId() {
         return 1;
     }
 
@@ -85,7 +85,7 @@ public class SeriesActivity extends BaseActivity<SeriesBinding, SeriesViewModel>
         categoryAdapter = new SeriesCatAdapter(this);
         binding.itemList.setAdapter(categoryAdapter);
 
-		int noOfColumns = ScreenUtils.calculateNoOfColumns(this);
+		int noOfColumns = ScreenUtils.getColumnCount(this);
 		GridLayoutManager gridLayoutManager = new GridLayoutManager(this, noOfColumns, 1, false);
         binding.packagesRecycler.setLayoutManager(gridLayoutManager);
         binding.packagesRecycler.setHasFixedSize(true);
@@ -159,12 +159,12 @@ public class SeriesActivity extends BaseActivity<SeriesBinding, SeriesViewModel>
         binding.searchView.clearFocus();
         binding.searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String s) {
+            public boolean onQueryTextSubmit(String s) {
                 return false;
             }
 
             @Override
-            public boolean b(String s) {
+            public boolean onQueryTextChange(String s) {
                 if (!s.isEmpty()) {
                     s = "base64:" + Base64Utils.encode(s);
                     viewModel.searchSeries(s);
@@ -179,7 +179,7 @@ public class SeriesActivity extends BaseActivity<SeriesBinding, SeriesViewModel>
     // ------------------- Password Lock -------------------
 
     private boolean hasNoPassword() {
-        return viewModel.getDataManager().getPassword().isEmpty();
+        return viewModel.getDataManager().getSettingsPassword().isEmpty();
     }
 
     public void showNewPasswordDialog() {
@@ -219,7 +219,7 @@ public class SeriesActivity extends BaseActivity<SeriesBinding, SeriesViewModel>
                 showToast(getString(R.string.pass_must_be_same));
             } else {
                 showToast(getString(R.string.password_saved));
-                viewModel.getDataManager().setPassword(password);
+                viewModel.getDataManager().setSettingsPassword(password);
                 dialog.dismiss();
             }
         });
@@ -256,7 +256,7 @@ public class SeriesActivity extends BaseActivity<SeriesBinding, SeriesViewModel>
 
         unlockButton.setOnClickListener(s -> {
             String enteredPassword = passwordInput.getText().toString();
-            String savedPassword = viewModel.getDataManager().getPassword();
+            String savedPassword = viewModel.getDataManager().getSettingsPassword();
 
             if (enteredPassword.isEmpty() || !enteredPassword.equals(savedPassword)) {
                 showToast(getString(R.string.wrong_password));
@@ -285,7 +285,7 @@ public class SeriesActivity extends BaseActivity<SeriesBinding, SeriesViewModel>
 
         unlockButton.setOnClickListener(s -> {
             String enteredPassword = passwordInput.getText().toString();
-            String savedPassword = viewModel.getDataManager().getPassword();
+            String savedPassword = viewModel.getDataManager().getSettingsPassword();
 
             if (enteredPassword.isEmpty() || !enteredPassword.equals(savedPassword)) {
                 showToast(getString(R.string.wrong_password));

@@ -30,12 +30,12 @@ public class SeriesViewModel extends ListViewModel<SeriesView> {
     public void initialize(String categoryId) {
         // Check if fetching needed
         long time = new Date().getTime();
-        if (time > getDataManager().getUpdateTime()) {
+        if (time > getDataManager().getLastSyncTime()) {
             long timeout = time + (15 * 60 * 1000); // next 15 minutes
-            getDataManager().setUpdateTime(timeout);
-            getDataManager().clearSeriesCache();
+            getDataManager().setLastSyncTime(timeout);
+            getDataManager().clearSeries();
 
-            getDataManager().clearCategoryCache();
+            getDataManager().clearCategories();
         }
         // Load categories
         loadSeries(categoryId);
@@ -56,11 +56,11 @@ public class SeriesViewModel extends ListViewModel<SeriesView> {
 
 
     public void loadFavorites() {
-        getCompositeDisposable().a(getDataManager()
-                .getFavoriteSeries()
-                .i(getSchedulerProvider().io())
-                .f(getSchedulerProvider().ui())
-                .g(items -> onFavoritesLoaded(items),
+        getCompositeDisposable().add(getDataManager()
+                .getAllSeries()
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
+                .subscribe(items -> onFavoritesLoaded(items),
                         throwable -> onFavoritesError(throwable)));
     }
 
@@ -68,11 +68,11 @@ public class SeriesViewModel extends ListViewModel<SeriesView> {
     public void loadSeries(String categoryId) {
         setIsLoading(true);
         // Add to disposables
-        getCompositeDisposable().a(getDataManager()
-                .fetchSeriesCategories(getDataManager().buildCategoryParams(categoryId))
-                .i(getSchedulerProvider().io())
-                .f(getSchedulerProvider().ui())
-                .g(items -> onCategoriesLoaded(items),
+        getCompositeDisposable().add(getDataManager()
+                .fetchSeriesCategories(getDataManager().buildModeRequest(categoryId))
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
+                .subscribe(items -> onCategoriesLoaded(items),
                         throwable -> onCategoriesError(throwable)));
     }
 
@@ -81,22 +81,22 @@ public class SeriesViewModel extends ListViewModel<SeriesView> {
         // Show loading spinner
         setIsLoading(true);
         // Build API params and search
-        getCompositeDisposable().a(getDataManager()
-                .fetchSeries(getDataManager().buildSearchParams("search_series", "search", query))
-                .i(getSchedulerProvider().io())
-                .f(getSchedulerProvider().ui())
-                .g(items -> onSearchLoaded(items),
+        getCompositeDisposable().add(getDataManager()
+                .getSeriesList(getDataManager().buildExtraRequest("search_series", "search", query))
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
+                .subscribe(items -> onSearchLoaded(items),
                         throwable -> onSearchError(throwable)));
     }
 
 
     public void loadSeriesDetail(String id) {
         // Add to disposables
-        getCompositeDisposable().a(getDataManager()
-                .getSeriesByCategory(id)
-                .i(getSchedulerProvider().io())
-                .f(getSchedulerProvider().ui())
-                .g(items -> onSeriesDetailLoaded(items),
+        getCompositeDisposable().add(getDataManager()
+                .getSeriesCache(id)
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
+                .subscribe(items -> onSeriesDetailLoaded(items),
                         throwable -> onSeriesDetailError(throwable)));
     }
 
@@ -111,18 +111,18 @@ public class SeriesViewModel extends ListViewModel<SeriesView> {
         // Calculate timeout = now + 15 minutes
         long timeout = time + (15 * 60 * 1000);
 
-        getDataManager().setUpdateTime(timeout);
-        getDataManager().clearSeriesCache();
+        getDataManager().setLastSyncTime(timeout);
+        getDataManager().clearSeries();
     }
 
 
     public void checkLock(String categoryId) {
         // Add to disposable
-        getCompositeDisposable().a(getDataManager()
+        getCompositeDisposable().add(getDataManager()
                 .isUpdateNeeded(categoryId)
-                .j(getSchedulerProvider().io())
-                .d(getSchedulerProvider().ui())
-                .g(
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
+                .subscribe(
                         isLocked -> onLockChecked(categoryId, isLocked),
                         throwable -> ignoreError(throwable)
                 ));
@@ -133,10 +133,10 @@ public class SeriesViewModel extends ListViewModel<SeriesView> {
         int lockType = 4; // Series settings type
         if (getDataManager().hasSettings(categoryId, lockType)) {
             // Settings exist → update
-            getCompositeDisposable().a(getDataManager().getSettings(categoryId, lockType)
-                    .i(getSchedulerProvider().io())
-                    .f(getSchedulerProvider().ui())
-                    .g(channelSettings -> applyLockFlag(flag, value, channelSettings),
+            getCompositeDisposable().add(getDataManager().getChannelSettings(categoryId, lockType)
+                    .subscribeOn(getSchedulerProvider().io())
+                    .observeOn(getSchedulerProvider().ui())
+                    .subscribe(channelSettings -> applyLockFlag(flag, value, channelSettings),
                             throwable -> ignoreUpdateError(throwable)));
         } else {
             // Settings don't exist → create new
@@ -152,7 +152,7 @@ public class SeriesViewModel extends ListViewModel<SeriesView> {
                 default:
                     return;
             }
-            getDataManager().insertSettings(channelSettings);
+            getDataManager().saveChannelSettings(channelSettings);
         }
 
     }
@@ -165,7 +165,7 @@ public class SeriesViewModel extends ListViewModel<SeriesView> {
 
 
     private void onFavoritesLoaded(List<SeriesEntity> items) {
-        if (items != null) seriesList.k(items);
+        if (items != null) seriesList.setValue(items);
         setIsLoading(false);
     }
 
@@ -179,7 +179,7 @@ public class SeriesViewModel extends ListViewModel<SeriesView> {
         if (items != null) {
             // Add "Favorites" category at position 0
             items.add(0, new SeriesCategory("-1", "FAVORITE", "0", false, 0, "0", "0"));
-            categories.k(items);
+            categories.setValue(items);
             // Trigger selectDefaultCategory in View
             getNavigator().selectDefaultCategory();
         }
@@ -192,7 +192,7 @@ public class SeriesViewModel extends ListViewModel<SeriesView> {
 
     private void onSearchLoaded(List<SeriesEntity> items) {
         if (items != null) {
-            seriesList.k(items);
+            seriesList.setValue(items);
         }
         setIsLoading(false);
     }
@@ -203,7 +203,7 @@ public class SeriesViewModel extends ListViewModel<SeriesView> {
 
     private void onSeriesDetailLoaded(List<SeriesEntity> items) {
         if (items != null) {
-            seriesList.k(items);
+            seriesList.setValue(items);
         }
         setIsLoading(false);
     }
@@ -216,7 +216,7 @@ public class SeriesViewModel extends ListViewModel<SeriesView> {
         // Save series
         if (items != null) {
             getDataManager().saveSeries(items);
-            seriesList.k(items);
+            seriesList.setValue(items);
         }
         // Hide loading
         setIsLoading(false);
@@ -252,7 +252,7 @@ public class SeriesViewModel extends ListViewModel<SeriesView> {
                 return;
         }
         // Persist
-        getDataManager().updateSettings(channelSettings);
+        getDataManager().updateChannelSettings(channelSettings);
     }
 
     private static void ignoreUpdateError(Throwable throwable) {
@@ -263,10 +263,10 @@ public class SeriesViewModel extends ListViewModel<SeriesView> {
         setIsLoading(true);
 
         // Add to disposables
-        getCompositeDisposable().a(getDataManager().fetchSeries(getDataManager().buildParams("series_list", id))
-                .i(getSchedulerProvider().io())
-                .f(getSchedulerProvider().ui())
-                .g(items -> onSeriesListLoaded(items),
+        getCompositeDisposable().add(getDataManager().getSeriesList(getDataManager().buildCategoryRequest("series_list", id))
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
+                .subscribe(items -> onSeriesListLoaded(items),
                         throwable -> onSeriesListError(throwable)));
 
     }

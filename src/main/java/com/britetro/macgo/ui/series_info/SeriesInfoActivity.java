@@ -93,16 +93,16 @@ public class SeriesInfoActivity extends base.BaseActivity<SeriesInfoBinding, Ser
                     String playerPackageName="com.mxtech.videoplayer.ad";
                     if (helpers.ExternalPlayerHelper.isPackageInstalled(SeriesInfoActivity.this,playerPackageName)){
                         Uri uri=Uri.parse(URL);
-                        helpers.ExternalPlayerHelper.playInMxPlayer(SeriesInfoActivity.this, uri);
-                    }else helpers.ExternalPlayerHelper.promptInstall(SeriesInfoActivity.this, playerPackageName);
+                        helpers.ExternalPlayerHelper.playWithMxPlayer(SeriesInfoActivity.this, uri);
+                    }else helpers.ExternalPlayerHelper.openStorePage(SeriesInfoActivity.this, playerPackageName);
                     break;
                 }
                 default:{
                     String playerPackageName="org.videolan.vlc";
                     if (helpers.ExternalPlayerHelper.isPackageInstalled(SeriesInfoActivity.this,playerPackageName)){
                         Uri uri=Uri.parse(URL);
-                        helpers.ExternalPlayerHelper.playInVlc(SeriesInfoActivity.this, uri);
-                    }else helpers.ExternalPlayerHelper.promptInstall(SeriesInfoActivity.this, playerPackageName);
+                        helpers.ExternalPlayerHelper.playWithVlc(SeriesInfoActivity.this, uri);
+                    }else helpers.ExternalPlayerHelper.openStorePage(SeriesInfoActivity.this, playerPackageName);
                     break;
                 }
             }

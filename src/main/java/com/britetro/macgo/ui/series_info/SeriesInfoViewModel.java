@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.user.repository.ApiSource;
 
-import helpers.Repository;
+import util.Repository;
 
 import response.SeriesItem;
 
@@ -28,11 +28,11 @@ public class SeriesInfoViewModel extends base.ListViewModel<SeriesInfoView> {
 
     public void loadSeriesInfo(String id) {
         setIsLoading(true);
-        getCompositeDisposable().a(
-                getDataManager().getSeriesInfo(getDataManager().buildApiUrl("series_info",id))
-                        .i(getSchedulerProvider().io())
-                        .f(getSchedulerProvider().ui())
-                        .g(this::onSeriesLoaded, this::onSeriesLoadFailed));
+        getCompositeDisposable().add(
+                getDataManager().getAccountInfo(getDataManager().buildSeriesRequest("series_info",id))
+                        .subscribeOn(getSchedulerProvider().io())
+                        .observeOn(getSchedulerProvider().ui())
+                        .subscribe(this::onSeriesLoaded, this::onSeriesLoadFailed));
         setIsLoading(false);
     }
 
@@ -61,6 +61,6 @@ public class SeriesInfoViewModel extends base.ListViewModel<SeriesInfoView> {
     }
 
     public void postSeriesData(SeriesItem seriesItem){
-        seriesData.k(seriesItem);
+        seriesData.setValue(seriesItem);
     }
 }

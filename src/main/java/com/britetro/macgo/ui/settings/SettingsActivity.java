@@ -57,8 +57,8 @@ public class SettingsActivity extends base.BaseActivity<MainBaseBinding, MainVie
     if (fragment != null) {
         getSupportFragmentManager()
           .beginTransaction()
-          .o(R.id.fragment_container, fragment)
-          .g();
+          .replace(R.id.fragment_container, fragment)
+          .commit();
       return true;
     }
     return false;

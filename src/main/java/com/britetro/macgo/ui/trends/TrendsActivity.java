@@ -19,9 +19,9 @@ import factory.ViewModelFactory;
 
 import helpers.ScreenUtils;
 
-import model.TrendItem;
+import model.Trend;
 
-import trendsmodel.RecyclerViewModel;
+import recycler.RecyclerViewModel;
 
 import java.util.List;
 
@@ -86,7 +86,7 @@ public class TrendsActivity extends base.BaseActivity<RecyclerBaseBinding,Recycl
     @Override
     public void onItemClick(View view, int position) {
         Intent intent;
-        TrendItem trendItem = trendsAdapter.getItem(position);
+        Trend trendItem = trendsAdapter.getItem(position);
         if (trendItem.getType().equals("movie")) {
             intent = new Intent(this, MovieInfoActivity.class);
         } else {

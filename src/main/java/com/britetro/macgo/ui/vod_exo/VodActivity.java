@@ -36,36 +36,32 @@ import java.net.CookieHandler;
 import java.net.CookieManager;
 import java.net.CookiePolicy;
 
-import mediacodec.MediaCodecRenderer;
-import mediacodec.MediaCodecUtil;
+import com.google.android.exoplayer2.mediacodec.MediaCodecRenderer;
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
 
-import offline.DownloadHelper;
-import offline.DownloadRequest;
+import com.google.android.exoplayer2.offline.DownloadHelper;
+import com.google.android.exoplayer2.offline.DownloadRequest;
 
-import playback.EventListenerDefaults;
-import playback.ExoPlaybackException;
-import playback.PlaybackParameters;
-import playback.Player;
-import playback.RenderersFactory;
-import playback.SimpleExoPlayer;
-import playback.Timeline;
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.RenderersFactory;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
-import source.BehindLiveWindowException;
-import source.MediaSource;
-import source.ProgressiveMediaSource;
-import source.TrackGroupArray;
+import com.google.android.exoplayer2.source.BehindLiveWindowException;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 
-import trackselection.AdaptiveTrackSelection;
-import trackselection.DefaultTrackSelector;
-import trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 
-import upstream.DataSource;
-import upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 
-import com.britetro.macgo.ui.vod_exo.ErrorMessageProvider;
-import util.Util;
+import com.google.android.exoplayer2.util.ErrorMessageProvider;
+import com.google.android.exoplayer2.util.Util;
 
-import vodmodel.ExoPlayerViewModel;
+import exo.ExoPlayerViewModel;
 
 public class VodActivity
 		extends
@@ -76,18 +72,18 @@ public class VodActivity
 	DataSource.Factory dataSourceFactory;
 
 
-	@BindView
+	@BindView(R.id.player_view)
 	PlayerView playerView;
 	private SimpleExoPlayer player;
 
 	private MediaSource mediaSource;
 	private DefaultTrackSelector trackSelector;
 	private DefaultTrackSelector.Parameters trackSelectorParameters;
-	@BindView
+	@BindView(R.id.exo_pause)
 	Button btnPause;
-	@BindView
+	@BindView(R.id.md_movie_name)
 	TextView movieNameTxtView;
-	@BindView
+	@BindView(R.id.track_selector)
 	Button selectTracksButton;
 	private boolean dialogShowing;
 	ViewModelFactory viewModelFactory;
@@ -114,8 +110,8 @@ public class VodActivity
 
 	@Override
 	public boolean dispatchKeyEvent(KeyEvent event) {
-		playerView.H();
-		return super.dispatchKeyEvent(event) || playerView.u(event);
+		playerView.showController();
+		return super.dispatchKeyEvent(event) || playerView.dispatchMediaKeyEvent(event);
 	}
 
 
@@ -142,9 +138,9 @@ public class VodActivity
 	@Override
 	public void onPause() {
 		super.onPause();
-		if (Util.a <= 23) {
+		if (Util.SDK_INT <= 23) {
 			if (playerView != null) {
-				playerView.B();
+				playerView.onPause();
 			}
 			releasePlayer();
 		}
@@ -153,9 +149,9 @@ public class VodActivity
 	@Override
 	public void onStart() {
 		super.onStart();
-		if (Util.a > 23) {
+		if (Util.SDK_INT > 23) {
 			if (playerView != null) {
-				playerView.C();
+				playerView.onResume();
 			}
 		}
 	}
@@ -163,9 +159,9 @@ public class VodActivity
 	@Override
 	public void onStop() {
 		super.onStop();
-		if (Util.a > 23) {
+		if (Util.SDK_INT > 23) {
 			if (playerView != null) {
-				playerView.B();
+				playerView.onPause();
 			}
 			releasePlayer();
 		}
@@ -183,7 +179,7 @@ public class VodActivity
 		if (intent.getStringExtra("stream_name") != null) movieNameTxtView.setText(intent.getStringExtra("stream_name"));
 
 		binding.playerView.setVisibility(View.VISIBLE);
-		trackSelectorParameters = new DefaultTrackSelector.ParametersBuilder(this).a();
+		trackSelectorParameters = new DefaultTrackSelector.ParametersBuilder(this).build();
 		dataSourceFactory = buildDataSourceFactory();
 		initializePlayer(uri);
 	}
@@ -194,17 +190,17 @@ public class VodActivity
 		}
 
 		releasePlayer();
-		dataSourceFactory = new DefaultDataSourceFactory(this,Util.b0(this,viewModel.getDataManager().getUserAgent()));
+		dataSourceFactory = new DefaultDataSourceFactory(this,Util.getUserAgent(this,viewModel.getDataManager().getUserAgent()));
 		AdaptiveTrackSelection.Factory trackSelectionFactory;
 		trackSelectionFactory = new AdaptiveTrackSelection.Factory();
 		RenderersFactory renderersFactory = ((QuickPlayerApp) getApplication()).buildRenderersFactory(true);
 		trackSelector = new DefaultTrackSelector(this, trackSelectionFactory);
-		trackSelector.K(trackSelectorParameters);
+		trackSelector.setParameters(trackSelectorParameters);
 
 
-		player = new SimpleExoPlayer.Builder(this, renderersFactory).b(trackSelector).a();
-		player.g(new PlayerEventListener());
-		player.a(true);
+		player = new SimpleExoPlayer.Builder(this, renderersFactory).setTrackSelector(trackSelector).build();
+		player.addListener(new PlayerEventListener());
+		player.setPlayWhenReady(true);
 		// Bind the player to the view.
 		if (ScreenUtils.canAttachPlayer(this)) {
 			playerView.setPlayer(player);
@@ -213,10 +209,10 @@ public class VodActivity
 		playerView.setErrorMessageProvider(new VodActivity.PlayerErrorMessageProvider());
 		playerView.setKeepScreenOn(true);
 		playerView.setResizeMode(3);
-		player.G0(1);
+		player.setVideoScalingMode(1);
 		mediaSource = buildMediaSource(uri);
-		player.z0(mediaSource);
-		playerView.H();
+		player.prepare(mediaSource);
+		playerView.showController();
 		updateTrackSelectButton();
 	}
 
@@ -224,9 +220,9 @@ public class VodActivity
 		DownloadRequest downloadRequest =
 				((QuickPlayerApp) getApplication()).getDownloadTracker().getDownloadRequest(uri);
 		if (downloadRequest != null) {
-			return DownloadHelper.a(downloadRequest,dataSourceFactory);
+			return DownloadHelper.createMediaSource(downloadRequest,dataSourceFactory);
 		}
-		int type = Util.d0(uri);
+		int type = Util.inferContentType(uri);
 		switch (type) {
 			case 0:
 				return new DashMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
@@ -234,7 +230,7 @@ public class VodActivity
 				return new SsMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
 			case 2:
 				return new HlsMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
-			case 3:
+			case C.TYPE_OTHER:
 				return new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
 			default:
 				throw new IllegalStateException("Unsupported type: " + type);
@@ -243,10 +239,10 @@ public class VodActivity
 
 
 	private static boolean isBehindLiveWindowError(ExoPlaybackException e) {
-		if (e.b != 0) {
+		if (e.type != 0) {
 			return false;
 		}
-		Throwable cause = e.f();
+		Throwable cause = e.getSourceException();
 		while (cause != null) {
 			if (cause instanceof BehindLiveWindowException) {
 				return true;
@@ -259,109 +255,59 @@ public class VodActivity
 	private class PlayerEventListener implements Player.EventListener {
 
 		@Override
-		public void F(boolean p0) {
-			EventListenerDefaults.i(this, p0);
-		}
-
-		@Override
-		public void R(boolean p0) {
-			EventListenerDefaults.a(this, p0);
-		}
-
-		@Override
-		public void c(int p0) {
-			EventListenerDefaults.g(this, p0);
-		}
-
-		@Override
-		public void d(PlaybackParameters p0) {
-			EventListenerDefaults.c(this, p0);
-		}
-
-		@Override
-		public void e(int p0) {
-			EventListenerDefaults.d(this, p0);
-		}
-
-		@Override
-		public void f(boolean playWhenReady,int playbackState) {
+		public void onPlayerStateChanged(boolean playWhenReady,int playbackState) {
 			if (playbackState == 4) {
-				playerView.H();
+				playerView.showController();
 			}
 			updateTrackSelectButton();
 
 		}
 
 		@Override
-		public void g(boolean p0) {
-			EventListenerDefaults.b(this, p0);
+		public void onPositionDiscontinuity(int reason) {
+
+			player.getPlayerError();
 		}
 
 		@Override
-		public void h(int reason) {
-
-			player.s();
-		}
-
-		@Override
-		public void m(Timeline p0, Object p1, int p2) {
-			EventListenerDefaults.k(this, p0, p1, p2);
-		}
-
-		@Override
-		public void p() {
-			EventListenerDefaults.h(this);
-		}
-
-		@Override
-		public void r(TrackGroupArray trackGroups,TrackSelectionArray trackSelections) {
-			EventListenerDefaults.l(this, trackGroups, trackSelections);
-		}
-
-		@Override
-		public void v(ExoPlaybackException e) {
+		public void onPlayerError(ExoPlaybackException e) {
 			boolean isBehindLiveWindow = isBehindLiveWindowError(e);
 			if (!isBehindLiveWindow) {
 				updateTrackSelectButton();
-				playerView.H();
+				playerView.showController();
 			}
-		}
-
-		@Override
-		public void w(Timeline p0, int p1) {
-			EventListenerDefaults.j(this, p0, p1);
 		}
 	}
 
 	private class PlayerErrorMessageProvider implements ErrorMessageProvider<ExoPlaybackException> {
 
 		@Override
-		public Pair<Integer, String> a(ExoPlaybackException e) {
+		public Pair<Integer, String> getErrorMessage(ExoPlaybackException e) {
 			String errorString = VodActivity.this.getString(R.string.error_generic);
-			if (e.b == 1) {
-				Exception cause = e.e();
+			if (e.type == 1) {
+				Exception cause = e.getRendererException();
 				if (cause instanceof MediaCodecRenderer.DecoderInitializationException) {
 					MediaCodecRenderer.DecoderInitializationException decoderInitializationException =
 							(MediaCodecRenderer.DecoderInitializationException) cause;
-					if (decoderInitializationException.d == null) {
+					if (decoderInitializationException.codecInfo == null) {
 						if (decoderInitializationException.getCause() instanceof MediaCodecUtil.DecoderQueryException) {
 							errorString = VodActivity.this.getString(R.string.error_querying_decoders);
 						}
-						else if (decoderInitializationException.c) {
+						else if (decoderInitializationException.secureDecoderRequired) {
 							errorString =
 									VodActivity.this.getString(
-											R.string.error_no_secure_decoder, decoderInitializationException.b);
+											R.string.error_no_secure_decoder, decoderInitializationException.mimeType);
 						}
 						else {
 							errorString =
-									VodActivity.this.getString(R.string.error_no_decoder, decoderInitializationException.b);
+									VodActivity.this.getString(R.string.error_no_decoder, decoderInitializationException.mimeType);
 						}
 					}
 					else {
 						errorString =
 								VodActivity.this.getString(
 										R.string.error_instantiating_decoder,
-										decoderInitializationException.d.a);
+										decoderInitializationException.codecInfo.name);
 					}
 				}
 			}
@@ -374,7 +320,7 @@ public class VodActivity
 				player != null && TrackSelectionUtils.hasSelectableTracks(trackSelector));
 	}
 
-	@OnClick
+	@OnClick(R.id.track_selector)
 	public void setSelectTracksButtonClick(View view) {
 
 		if (view == selectTracksButton
@@ -387,7 +333,7 @@ public class VodActivity
 		}
 	}
 
-	@OnClick
+	@OnClick(R.id.aspect_ratio)
 	public void setVideoAspectSize() {
 		int mode = playerView.getResizeMode();
 		if (mode == 4) {
@@ -402,7 +348,7 @@ public class VodActivity
 	private void releasePlayer() {
 		if (player != null) {
 			saveTrackSelectorParameters();
-			player.B0();
+			player.release();
 			player = null;
 			mediaSource = null;
 			trackSelector = null;
@@ -411,7 +357,7 @@ public class VodActivity
 
 	private void saveTrackSelectorParameters() {
 		if (trackSelector != null) {
-			trackSelectorParameters = trackSelector.v();
+			trackSelectorParameters = trackSelector.getParameters();
 		}
 	}
 }

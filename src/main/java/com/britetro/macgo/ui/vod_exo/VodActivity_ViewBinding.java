@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import bindingutils.ClickAction;
-import bindingutils.ViewUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -23,23 +23,23 @@ public class VodActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.playerView = ViewUtils.c(source, R.id.player_view, "field 'playerView'", PlayerView.class);
-        target.btnPause = ViewUtils.c(source, R.id.exo_pause, "field 'btnPause'", Button.class);
-        target.movieNameTxtView = ViewUtils.c(source, R.id.md_movie_name, "field 'movieNameTxtView'", TextView.class);
-        view = ViewUtils.b(source, R.id.track_selector, "field 'selectTracksButton' and method 'setSelectTracksButtonClick'");
-        target.selectTracksButton = ViewUtils.a(view, R.id.track_selector, "field 'selectTracksButton'", Button.class);
+        target.playerView = Utils.findRequiredViewAsType(source, R.id.player_view, "field 'playerView'", PlayerView.class);
+        target.btnPause = Utils.findRequiredViewAsType(source, R.id.exo_pause, "field 'btnPause'", Button.class);
+        target.movieNameTxtView = Utils.findRequiredViewAsType(source, R.id.md_movie_name, "field 'movieNameTxtView'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.track_selector, "field 'selectTracksButton' and method 'setSelectTracksButtonClick'");
+        target.selectTracksButton = Utils.castView(view, R.id.track_selector, "field 'selectTracksButton'", Button.class);
         trackSelectorView = view;
-        view.setOnClickListener(new ClickAction() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View view) {
+            public void doClick(View view) {
                 target.setSelectTracksButtonClick(view);
             }
         });
-        view = ViewUtils.b(source, R.id.aspect_ratio, "method 'setVideoAspectSize'");
+        view = Utils.findRequiredView(source, R.id.aspect_ratio, "method 'setVideoAspectSize'");
         aspectRatioView = view;
-        view.setOnClickListener(new ClickAction() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View view) {
+            public void doClick(View view) {
                 target.setVideoAspectSize();
             }
         });

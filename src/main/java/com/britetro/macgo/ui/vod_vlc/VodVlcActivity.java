@@ -45,7 +45,7 @@ import base.BaseActivity;
 
 import factory.ViewModelFactory;
 
-import viewmodel.VideoViewModel;
+import vlc.VideoViewModel;
 
 public class VodVlcActivity extends BaseActivity<VideoBaseBinding, VideoViewModel> {
 
@@ -89,7 +89,7 @@ public class VodVlcActivity extends BaseActivity<VideoBaseBinding, VideoViewMode
     }
 
     @Override
-    public int getViewMode() {
+    public int getViewModelId() {
         return 1;
     }
 

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.britetro.macgo.fiber4k.R;
 
-import binding.ClickAction;
-import binding.ViewUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import org.videolan.libvlc.util.VLCVideoLayout;
 
@@ -32,50 +32,50 @@ public class VodVlcActivity_ViewBinding implements Unbinder {
   public VodVlcActivity_ViewBinding(final VodVlcActivity target, View view) {
     this.target = target;
 
-    target.controlLayout = ViewUtils.findRequiredViewAsType(view, R.id.control_bar, "field 'controlLayout'", ConstraintLayout.class);
-    View view1 = ViewUtils.findRequiredView(view, R.id.exo_pause, "field 'btnPause' and method 'onPauseClick'");
-    target.btnPause = ViewUtils.castView(view1, R.id.exo_pause, "field 'btnPause'", Button.class);
+    target.controlLayout = Utils.findRequiredViewAsType(view, R.id.control_bar, "field 'controlLayout'", ConstraintLayout.class);
+    View view1 = Utils.findRequiredView(view, R.id.exo_pause, "field 'btnPause' and method 'onPauseClick'");
+    target.btnPause = Utils.castView(view1, R.id.exo_pause, "field 'btnPause'", Button.class);
     pauseButtonView = view1;
-    view1.setOnClickListener(new ClickAction() {
+    view1.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onPauseClick();
       }
     });
-    view1 = ViewUtils.findRequiredView(view, R.id.exo_play, "field 'btnPlay' and method 'onPlayClick'");
-    target.btnPlay = ViewUtils.castView(view1, R.id.exo_play, "field 'btnPlay'", Button.class);
+    view1 = Utils.findRequiredView(view, R.id.exo_play, "field 'btnPlay' and method 'onPlayClick'");
+    target.btnPlay = Utils.castView(view1, R.id.exo_play, "field 'btnPlay'", Button.class);
     playButtonView = view1;
-    view1.setOnClickListener(new ClickAction() {
+    view1.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onPlayClick();
       }
     });
-    target.movieNameTxtView = ViewUtils.findRequiredViewAsType(view, R.id.md_movie_name, "field 'movieNameTxtView'", TextView.class);
-    target.seekPlayerProgress = ViewUtils.findRequiredViewAsType(view, R.id.seekbar, "field 'seekPlayerProgress'", SeekBar.class);
-    target.txtDuration = ViewUtils.findRequiredViewAsType(view, R.id.exo_duration, "field 'txtDuration'", TextView.class);
-    target.txtPosition = ViewUtils.findRequiredViewAsType(view, R.id.exo_position, "field 'txtPosition'", TextView.class);
-    target.mVideoLayout = ViewUtils.findRequiredViewAsType(view, R.id.video_layout, "field 'mVideoLayout'", VLCVideoLayout.class);
-    target.mRootView = ViewUtils.findRequiredView(view, R.id.player_root, "field 'mRootView'");
-    view1 = ViewUtils.findRequiredView(view, R.id.exo_ffwd, "method 'onffwdClicked'");
+    target.movieNameTxtView = Utils.findRequiredViewAsType(view, R.id.md_movie_name, "field 'movieNameTxtView'", TextView.class);
+    target.seekPlayerProgress = Utils.findRequiredViewAsType(view, R.id.seekbar, "field 'seekPlayerProgress'", SeekBar.class);
+    target.txtDuration = Utils.findRequiredViewAsType(view, R.id.exo_duration, "field 'txtDuration'", TextView.class);
+    target.txtPosition = Utils.findRequiredViewAsType(view, R.id.exo_position, "field 'txtPosition'", TextView.class);
+    target.mVideoLayout = Utils.findRequiredViewAsType(view, R.id.video_layout, "field 'mVideoLayout'", VLCVideoLayout.class);
+    target.mRootView = Utils.findRequiredView(view, R.id.player_root, "field 'mRootView'");
+    view1 = Utils.findRequiredView(view, R.id.exo_ffwd, "method 'onffwdClicked'");
     ffwdButtonView = view1;
-    view1.setOnClickListener(new ClickAction() {
+    view1.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onffwdClicked();
       }
     });
-    view1 = ViewUtils.findRequiredView(view, R.id.exo_rew, "method 'onRewClicked'");
+    view1 = Utils.findRequiredView(view, R.id.exo_rew, "method 'onRewClicked'");
     rewButtonView = view1;
-    view1.setOnClickListener(new ClickAction() {
+    view1.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onRewClicked();
       }
     });
-    view1 = ViewUtils.findRequiredView(view, R.id.aspect_ratio, "method 'setVideoAspectSize'");
+    view1 = Utils.findRequiredView(view, R.id.aspect_ratio, "method 'setVideoAspectSize'");
     aspectRatioView = view1;
-    view1.setOnClickListener(new ClickAction() {
+    view1.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.setVideoAspectSize();

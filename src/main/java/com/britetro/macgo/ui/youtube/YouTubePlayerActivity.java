@@ -12,21 +12,21 @@ import com.britetro.macgo.fiber4k.R;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
 import app.databinding.YouTubeBaseBinding;
-import i7.Player;
-import j6.ViewModelFactory;
-import j7.PlayerListener;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
+import factory.ViewModelFactory;
 
-public class YouTubePlayerActivity extends p6.BaseActivity<YouTubeBaseBinding, e7.YouTubeViewModel> {
+public class YouTubePlayerActivity extends base.BaseActivity<YouTubeBaseBinding, youtube.YouTubeViewModel> {
 
     @BindView(R.id.youtube_player_view)
     YouTubePlayerView youTubePlayerView;
 
     ViewModelFactory viewModelFactory;
-    e7.YouTubeViewModel viewModel;
+    youtube.YouTubeViewModel viewModel;
     YouTubeBaseBinding binding;
 
     @Override
-    public int getBindingVariable() {
+    public int getViewModelId() {
         return 1;
     }
 
@@ -36,8 +36,8 @@ public class YouTubePlayerActivity extends p6.BaseActivity<YouTubeBaseBinding, e
     }
 
     @Override
-    public e7.YouTubeViewModel createViewModel() {
-        viewModel = ViewModelProviders.of(this, viewModelFactory).get(e7.YouTubeViewModel.class);
+    public youtube.YouTubeViewModel createViewModel() {
+        viewModel = ViewModelProviders.of(this, viewModelFactory).get(youtube.YouTubeViewModel.class);
         return viewModel;
     }
 
@@ -51,9 +51,9 @@ public class YouTubePlayerActivity extends p6.BaseActivity<YouTubeBaseBinding, e
             String trailerLink = intent.getStringExtra("trailer_link");
 
             getLifecycle().addObserver(youTubePlayerView);
-            youTubePlayerView.j(new PlayerListener() {
+            youTubePlayerView.addYouTubePlayerListener(new AbstractYouTubePlayerListener() {
                 @Override
-                public void onReady(Player youTubePlayer) {
+                public void onReady(YouTubePlayer youTubePlayer) {
                     if (trailerLink != null) {
                         youTubePlayer.loadVideo(trailerLink, 0);
                         youTubePlayer.play();

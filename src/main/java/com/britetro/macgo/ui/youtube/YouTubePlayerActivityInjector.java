@@ -1,6 +1,6 @@
 package com.britetro.macgo.ui.youtube;
 
-import j6.ViewModelFactory;
+import factory.ViewModelFactory;
 
 public final class YouTubePlayerActivityInjector {
     public static void setViewModelFactory(YouTubePlayerActivity instance, ViewModelFactory viewModelFactory) {

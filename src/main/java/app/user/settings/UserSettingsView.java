@@ -1,0 +1,9 @@
+package app.user.settings;
+
+/** What UserSettingsViewModel asks its fragment to do. */
+public interface UserSettingsView {
+
+    void onEditPasswordClick();
+
+    void onSavePasswordClick();
+}

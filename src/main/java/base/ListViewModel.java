@@ -1,0 +1,53 @@
+package base;
+
+import java.lang.ref.WeakReference;
+
+import app.user.repository.ApiSource;
+import io.reactivex.disposables.CompositeDisposable;
+import model.ChannelInfo;
+import util.Repository;
+
+/** The base of every view model: the navigator, the subscriptions, the ApiSource and the scheduler provider. */
+public abstract class ListViewModel<N> extends BaseViewModel {
+
+    private final ApiSource dataManager;
+    private final Repository schedulerProvider;
+    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
+    private WeakReference<N> navigator;
+
+    public ListViewModel(ApiSource dataManager, Repository schedulerProvider) {
+        this.dataManager = dataManager;
+        this.schedulerProvider = schedulerProvider;
+    }
+
+    @Override
+    protected void onCleared() {
+        compositeDisposable.dispose();
+        super.onCleared();
+    }
+
+    public CompositeDisposable getCompositeDisposable() {
+        return compositeDisposable;
+    }
+
+    public ApiSource getDataManager() {
+        return dataManager;
+    }
+
+    public Repository getSchedulerProvider() {
+        return schedulerProvider;
+    }
+
+    /** The login form's starting state: "remember me" is set while an account is stored (a valid login's token). */
+    public ChannelInfo getInitialConfig() {
+        return new ChannelInfo(dataManager.getToken() != null);
+    }
+
+    public N getNavigator() {
+        return navigator.get();
+    }
+
+    public void setNavigator(N navigator) {
+        this.navigator = new WeakReference<>(navigator);
+    }
+}

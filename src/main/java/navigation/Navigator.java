@@ -1,0 +1,5 @@
+package navigation;
+
+/** What a screen hands its pages to (SettingsActivity's fragment navigator). */
+public interface Navigator<T> {
+}

@@ -1,0 +1,253 @@
+package com.britetro.macgo.ui.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.britetro.macgo.fiber4k.R;
+import com.britetro.macgo.ui.vod_exo.VodActivity;
+import com.britetro.macgo.ui.vod_vlc.VodVlcActivityTest;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+
+import app.databinding.LiveFragmentBinding;
+import model.CategoryItem;
+import model.LiveStream;
+import preferences.AppPreferences;
+
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.Date;
+import java.util.Locale;
+import java.util.TimeZone;
+import java.util.function.BooleanSupplier;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.videolan.libvlc.Media;
+
+import panel.PanelServer;
+
+/** Live TV started as Home starts it, behind the login (credentials stored), against the panel stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "television", shadows = VodVlcActivityTest.SurfaceNotReady.class)
+public class LiveActivityTest {
+    private static PanelServer panel;
+    private LiveActivity activity;
+    private LiveFragmentBinding binding;
+
+    @BeforeClass
+    public static void startPanel() throws Exception {
+        panel = new PanelServer();
+        panel.start();
+    }
+
+    @AfterClass
+    public static void stopPanel() {
+        panel.stop();
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    // the panel's address, from the program's own setting
+    private static String server() {
+        Uri panelUrl = Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.panel_url));
+        return panelUrl.getScheme() + "://" + panelUrl.getAuthority();
+    }
+
+    private void start(String player) throws InterruptedException {
+        AppPreferences preferences = new AppPreferences(RuntimeEnvironment.getApplication());
+        preferences.setUsername("tv");
+        preferences.setPassword("secret");
+        preferences.setServerUrl(server());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveActivity.class).putExtra("id", player);
+        activity = Robolectric.buildActivity(LiveActivity.class, intent).setup().get();
+        binding = activity.getViewDataBinding();
+        await(() -> binding.channelsListView.getCount() == 2);
+    }
+
+    private Uri playing() {
+        SimpleExoPlayer player = ReflectionHelpers.getField(activity, "exoPlayer");
+        return player.getCurrentMediaItem().playbackProperties.uri;
+    }
+
+    private String channelName(int position) {
+        return ((LiveStream) binding.channelsListView.getItemAtPosition(position)).getName();
+    }
+
+    private void key(int keyCode) {
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void click(ListView list, int position) {
+        list.performItemClick(null, position, 0);
+    }
+
+    private void longClick(ListView list, int position) {
+        list.getOnItemLongClickListener().onItemLongClick(list, null, position, 0);
+    }
+
+    private static void enter(String password, int button) {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) dialog.findViewById(R.id.password)).setText(password);
+        dialog.findViewById(button).performClick();
+    }
+
+    @Test
+    public void listsTheCategoriesAndPlaysTheFirstChannelWithItsBannerAndEpg() throws Exception {
+        start("EXOPlayer");
+
+        assertEquals(3, binding.packagesListView.getCount());
+        assertEquals("-1", ((CategoryItem) binding.packagesListView.getItemAtPosition(0)).getId());
+        assertEquals("News", ((CategoryItem) binding.packagesListView.getItemAtPosition(1)).getName());
+        assertEquals("World News", channelName(0));
+        assertEquals(Uri.parse(server() + "/live/tv/secret/101.m3u8"), playing());
+        assertEquals(binding.playerView.getPlayer(), ReflectionHelpers.getField(activity, "exoPlayer"));
+
+        assertEquals(View.VISIBLE, binding.channelDetailsLayout.getVisibility());
+        assertEquals(View.GONE, binding.menuLayout.getVisibility());
+        assertEquals("001 |", binding.channelNumberText.getText().toString());
+        assertEquals("World News", binding.channelNameText.getText().toString());
+        assertEquals("News", binding.channelGroupText.getText().toString());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        await(() -> binding.epgNextText.length() > 0);
+        String hour = new SimpleDateFormat("HH:mm", Locale.ENGLISH).format(new Date(System.currentTimeMillis() / 3600000 * 3600000));
+        String now = binding.epgNowText.getText().toString();
+        String next = binding.epgNextText.getText().toString();
+        assertTrue(now, now.matches(hour + " : \\d\\d:\\d\\d - Morning Report"));
+        assertTrue(next, next.matches(now.substring(8, 13) + " : \\d\\d:\\d\\d - Weather Today"));
+        assertEquals(TimeZone.getDefault().getID(), new AppPreferences(activity).getTimeZone());
+    }
+
+    @Test
+    public void vlcGetsTheChannelUrlWithTheStoredCredentials() throws Exception {
+        start("VLC Player");
+        Media media = ReflectionHelpers.getField(activity, "vlcMedia");
+        assertEquals(Uri.parse(server() + "/live/tv/secret/101.m3u8"), media.getUri());
+    }
+
+    @Test
+    public void keysChangeChannelSelectByNumberAndBackClosesSearchOverlayAndScreen() throws Exception {
+        start("EXOPlayer");
+        key(KeyEvent.KEYCODE_DPAD_UP);
+        assertEquals(Uri.parse(server() + "/live/tv/secret/102.ts"), playing());
+        key(KeyEvent.KEYCODE_DPAD_DOWN);
+        assertEquals(Uri.parse(server() + "/live/tv/secret/101.m3u8"), playing());
+
+        key(KeyEvent.KEYCODE_2);
+        assertEquals("2", binding.inputKeyText.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(Uri.parse(server() + "/live/tv/secret/102.ts"), playing());
+        assertEquals(View.GONE, binding.inputKeyText.getVisibility());
+        key(KeyEvent.KEYCODE_3);
+        assertEquals("No exist data", binding.inputKeyText.getText().toString());
+
+        key(KeyEvent.KEYCODE_ENTER);
+        assertEquals(View.VISIBLE, binding.menuLayout.getVisibility());
+        binding.buttonSecondary.performClick();
+        assertEquals(View.VISIBLE, binding.channelSearchView.getVisibility());
+        key(KeyEvent.KEYCODE_BACK);
+        assertEquals(View.GONE, binding.channelSearchView.getVisibility());
+        assertFalse(activity.isFinishing());
+        key(KeyEvent.KEYCODE_BACK);
+        assertEquals(View.GONE, binding.menuLayout.getVisibility());
+        assertFalse(activity.isFinishing());
+        key(KeyEvent.KEYCODE_BACK);
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void favouritesLocksAndThePassword() throws Exception {
+        start("EXOPlayer");
+        longClick(binding.channelsListView, 0);
+        activity.favoriteButton.performClick();
+        click(binding.packagesListView, 0);
+        await(() -> binding.channelsListView.getCount() == 1);
+        assertEquals("World News", channelName(0));
+        longClick(binding.channelsListView, 0);
+        assertEquals(activity.getString(R.string.remove_fav), activity.favoriteButton.getText().toString());
+        activity.favoriteButton.performClick();
+        click(binding.packagesListView, 0);
+        await(() -> binding.channelsListView.getCount() == 0);
+
+        click(binding.packagesListView, 1);
+        await(() -> binding.channelsListView.getCount() == 2);
+        longClick(binding.channelsListView, 0);
+        activity.lockButton.performClick();
+        AlertDialog create = ShadowAlertDialog.getLatestAlertDialog();
+        String[][] refused = {{"", ""}, {"123", "123"}, {"12345", "12346"}};
+        int[] messages = {R.string.pass_not_empty, R.string.pass_only_5_digits, R.string.pass_must_be_same};
+        for (int i = 0; i < refused.length; i++) {
+            ((EditText) create.findViewById(R.id.password)).setText(refused[i][0]);
+            ((EditText) create.findViewById(R.id.confirm_password)).setText(refused[i][1]);
+            create.findViewById(R.id.save_password).performClick();
+            assertEquals(activity.getString(messages[i]), ShadowToast.getTextOfLatestToast());
+        }
+        ((EditText) create.findViewById(R.id.confirm_password)).setText("12345");
+        create.findViewById(R.id.save_password).performClick();
+        assertEquals("12345", new AppPreferences(activity).getSettingsPassword());
+
+        activity.lockButton.performClick();
+        key(KeyEvent.KEYCODE_DPAD_UP);
+        click(binding.channelsListView, 0);
+        enter("54321", R.id.enter_password);
+        assertEquals(activity.getString(R.string.wrong_password), ShadowToast.getTextOfLatestToast());
+        assertEquals(Uri.parse(server() + "/live/tv/secret/102.ts"), playing());
+        click(binding.channelsListView, 0);
+        enter("12345", R.id.enter_password);
+        assertEquals(Uri.parse(server() + "/live/tv/secret/101.m3u8"), playing());
+
+        longClick(binding.packagesListView, 2);
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.yes_button).performClick();
+        click(binding.packagesListView, 2);
+        enter("00000", R.id.enter_password);
+        assertEquals(activity.getString(R.string.wrong_password), ShadowToast.getTextOfLatestToast());
+        click(binding.packagesListView, 2);
+        enter("12345", R.id.enter_password);
+        await(() -> binding.channelsListView.getCount() == 1 && channelName(0).equals("Football One"));
+    }
+
+    @Test
+    public void searchFindsChannelsByNameAndArchiveOpensTheTimeshift() throws Exception {
+        start("EXOPlayer");
+        binding.buttonSecondary.performClick();
+        binding.channelSearchView.setQuery("football", true);
+        await(() -> binding.channelsListView.getCount() == 1 && channelName(0).equals("Football One"));
+
+        click(binding.packagesListView, 1);
+        await(() -> binding.channelsListView.getCount() == 2);
+        longClick(binding.channelsListView, 0);
+        activity.archiveButton.performClick();
+        Intent archive = shadowOf(activity).getNextStartedActivity();
+        assertEquals(VodActivity.class.getName(), archive.getComponent().getClassName());
+        assertEquals("World News", archive.getStringExtra("stream_name"));
+        String link = archive.getStringExtra("stream_link");
+        assertTrue(link, link.matches(server() + "/timeshift/tv/secret/60/\\d{4}-\\d\\d-\\d\\d:\\d\\d-\\d\\d/101\\.m3u8"));
+    }
+}

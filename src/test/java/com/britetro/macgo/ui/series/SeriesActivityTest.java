@@ -1,0 +1,108 @@
+package com.britetro.macgo.ui.series;
+
+import static com.britetro.macgo.ui.movies.MoviesActivityTest.await;
+import static com.britetro.macgo.ui.movies.MoviesActivityTest.click;
+import static com.britetro.macgo.ui.movies.MoviesActivityTest.longPress;
+import static com.britetro.macgo.ui.movies.MoviesActivityTest.start;
+import static com.britetro.macgo.ui.movies.MoviesActivityTest.toast;
+import static com.britetro.macgo.ui.movies.MoviesActivityTest.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.britetro.macgo.adapter.SeriesAdapter;
+import com.britetro.macgo.adapter.SeriesCatAdapter;
+import com.britetro.macgo.fiber4k.R;
+import com.britetro.macgo.ui.series_info.SeriesInfoActivity;
+
+import app.user.repository.ApiSource;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import panel.PanelServer;
+
+/** Series, started as Home starts it, behind the login, against the panel stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class SeriesActivityTest {
+    private static PanelServer panel;
+
+    @BeforeClass
+    public static void startPanel() throws Exception {
+        panel = new PanelServer();
+        panel.start();
+    }
+
+    @AfterClass
+    public static void stopPanel() {
+        panel.stop();
+    }
+
+    private static String categories(SeriesActivity activity) {
+        SeriesCatAdapter adapter = (SeriesCatAdapter) activity.binding.itemList.getAdapter();
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            titles.add(adapter.getCategory(i).getTitle());
+        }
+        return titles.toString();
+    }
+
+    private static String series(SeriesActivity activity) {
+        SeriesAdapter adapter = (SeriesAdapter) activity.binding.packagesRecycler.getAdapter();
+        List<String> ids = new ArrayList<>();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            ids.add(adapter.getSeriesItem(i).getId());
+        }
+        return ids.toString();
+    }
+
+    private static SeriesActivity open(String id) throws InterruptedException {
+        SeriesActivity activity = start(SeriesActivity.class, id);
+        await(() -> !activity.viewModel.isLoading().get() && !series(activity).equals("[]"));
+        return activity;
+    }
+
+    @Test
+    public void browsesCategoriesSearchFavouritesAndLocksAndOpensSeriesInfo() throws Exception {
+        assertEquals("[FAVORITE, Drama]", categories(open("series_top")));
+        SeriesActivity activity = open("series_cat");
+        assertEquals("[FAVORITE, Drama, Comedy]", categories(activity));
+        assertEquals("[2001]", series(activity));
+        ListView list = activity.binding.itemList;
+
+        list.performItemClick(null, 2, 0);
+        await(() -> series(activity).equals("[2002]"));
+        activity.binding.searchView.setQuery("harbor", false);
+        await(() -> series(activity).equals("[2001]"));
+        activity.binding.searchView.setQuery("", false);
+        await(() -> series(activity).equals("[2002]"));
+
+        ApiSource data = activity.viewModel.getDataManager();
+        data.setFavorite(1, "2001");
+        list.performItemClick(null, 0, 0);
+        await(() -> series(activity).equals("[2001]"));
+
+        data.setSettingsPassword("12345");
+        longPress(list, 2);
+        type(R.id.yes_button);
+        assertTrue(data.isLocked("21", 4));
+        list.performItemClick(null, 2, 0);
+        type(R.id.enter_password, "11111");
+        assertEquals(activity.getString(R.string.wrong_password), toast());
+        list.performItemClick(null, 2, 0);
+        type(R.id.enter_password, "12345");
+        await(() -> series(activity).equals("[2002]"));
+
+        Intent info = click(activity, activity.binding.packagesRecycler, 0);
+        assertEquals(SeriesInfoActivity.class.getName(), info.getComponent().getClassName());
+        assertEquals("2002", info.getStringExtra("id"));
+    }
+}

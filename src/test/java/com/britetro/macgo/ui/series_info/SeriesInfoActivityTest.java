@@ -1,0 +1,105 @@
+package com.britetro.macgo.ui.series_info;
+
+import static com.britetro.macgo.ui.movie_info.MovieInfoActivityTest.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListAdapter;
+
+import com.britetro.macgo.fiber4k.R;
+import com.britetro.macgo.ui.vod_vlc.VodVlcActivity;
+import com.britetro.macgo.ui.youtube.YouTubePlayerActivity;
+
+import app.user.repository.ApiSource;
+import model.Episode;
+import preferences.AppPreferences;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import panel.PanelServer;
+
+/** Series info, started as Home, Series and Trends start it, behind the login, against the panel stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class SeriesInfoActivityTest {
+    private static PanelServer panel;
+
+    @BeforeClass
+    public static void startPanel() throws Exception {
+        panel = new PanelServer();
+        panel.start();
+    }
+
+    @AfterClass
+    public static void stopPanel() {
+        panel.stop();
+    }
+
+    private static SeriesInfoActivity start() throws InterruptedException {
+        AppPreferences preferences = new AppPreferences(RuntimeEnvironment.getApplication());
+        preferences.setUsername("tv");
+        preferences.setPassword("secret");
+        preferences.setPlayerType(0);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SeriesInfoActivity.class).putExtra("id", "2001");
+        SeriesInfoActivity activity = Robolectric.buildActivity(SeriesInfoActivity.class, intent).setup().get();
+        await(() -> activity.binding.episodesList.getAdapter() != null);
+        return activity;
+    }
+
+    private static String episode(ListAdapter episodes, int position) {
+        return ((Episode) episodes.getItem(position)).getName();
+    }
+
+    @Test
+    public void listsSeasonsAndEpisodesAndPlaysTheChosenEpisodeAndTheTrailer() throws Exception {
+        SeriesInfoActivity activity = start();
+        assertEquals("Harbor Lights", activity.binding.titleText.getText().toString());
+        assertEquals("Ireland", activity.binding.countryText.getText().toString());
+        assertEquals(4f, activity.binding.ratingBar.getRating(), 0.01f);
+        assertEquals(2, activity.binding.episodesList.getAdapter().getCount());
+        ListAdapter episodes = activity.binding.castList.getAdapter();
+        assertEquals(2, episodes.getCount());
+        assertEquals("Fog", episode(episodes, 1));
+
+        activity.binding.episodesList.performItemClick(null, 1, 0);
+        assertEquals(1, episodes.getCount());
+        assertEquals("Return", episode(episodes, 0));
+
+        activity.binding.castList.performItemClick(null, 0, 0);
+        Intent played = shadowOf(activity).getNextStartedActivity();
+        assertEquals(VodVlcActivity.class.getName(), played.getComponent().getClassName());
+        assertEquals("Return", played.getStringExtra("stream_name"));
+        assertEquals("http://127.0.0.1:18089/series/tv/secret/200121.mp4", played.getStringExtra("stream_link"));
+
+        assertEquals(View.VISIBLE, activity.binding.trailerButton.getVisibility());
+        activity.binding.trailerButton.performClick();
+        Intent trailer = shadowOf(activity).getNextStartedActivity();
+        assertEquals(YouTubePlayerActivity.class.getName(), trailer.getComponent().getClassName());
+        assertEquals("hL2gW9vRt3E", trailer.getStringExtra("trailer_link"));
+    }
+
+    @Test
+    public void theFavouriteButtonTogglesTheCachedSeriesFlag() throws Exception {
+        SeriesInfoActivity activity = start();
+        ApiSource api = activity.viewModel.getDataManager();
+        api.saveSeries(api.getSeriesList(api.buildCategoryRequest("series_list", "20")).blockingGet());
+        assertEquals(activity.getString(R.string.add_fav), activity.binding.playButton.getText().toString());
+
+        activity.binding.playButton.performClick();
+        assertTrue(api.isFavorite("2001"));
+        assertEquals(activity.getString(R.string.remove_fav), activity.binding.playButton.getText().toString());
+
+        activity.binding.playButton.performClick();
+        assertFalse(api.isFavorite("2001"));
+        assertEquals(activity.getString(R.string.add_fav), activity.binding.playButton.getText().toString());
+    }
+}

@@ -1,0 +1,110 @@
+package com.britetro.macgo.ui.vod_vlc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.Surface;
+import android.view.View;
+import android.widget.TextView;
+
+import com.britetro.macgo.fiber4k.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.util.ReflectionHelpers;
+import org.videolan.libvlc.MediaPlayer;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {VodVlcActivityTest.NativePlayer.class, VodVlcActivityTest.SurfaceNotReady.class})
+public class VodVlcActivityTest {
+
+    /** LibVLC's native engine does not load on the JVM: this keeps the state its natives would report. */
+    @Implements(MediaPlayer.class)
+    public static class NativePlayer {
+        boolean playing;
+        long time;
+
+        @Implementation
+        protected void play() {
+            playing = true;
+        }
+
+        @Implementation
+        protected void pause() {
+            playing = false;
+        }
+
+        @Implementation
+        protected boolean isPlaying() {
+            return playing;
+        }
+
+        @Implementation
+        protected long getTime() {
+            return time;
+        }
+
+        @Implementation
+        protected long setTime(long time) {
+            return this.time = time;
+        }
+
+        @Implementation
+        protected long getLength() {
+            return 60_000;
+        }
+    }
+
+    /** Robolectric's SurfaceHolder has no Surface where a device's has one not yet valid, which LibVLC leaves alone. */
+    @Implements(className = "org.videolan.libvlc.AWindow$SurfaceHelper")
+    public static class SurfaceNotReady {
+        @Implementation
+        protected void setSurface(Surface surface) {
+        }
+    }
+
+    private static void click(VodVlcActivity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void handsTheLinkToLibVlcAndItsControlsActOnThePlayer() {
+        String link = "http://localhost:1/vod/film.mkv";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VodVlcActivity.class)
+                .putExtra("stream_name", "The Film")
+                .putExtra("stream_link", link);
+        VodVlcActivity activity = Robolectric.buildActivity(VodVlcActivity.class, intent).setup().get();
+        MediaPlayer player = ReflectionHelpers.getField(activity, "mediaPlayer");
+
+        assertEquals("The Film", ((TextView) activity.findViewById(R.id.md_movie_name)).getText().toString());
+        assertEquals(Uri.parse(link), player.getMedia().getUri());
+        assertTrue(player.isPlaying());
+
+        click(activity, R.id.exo_pause);
+        assertFalse(player.isPlaying());
+        assertEquals(View.VISIBLE, activity.btnPlay.getVisibility());
+        click(activity, R.id.exo_play);
+        assertTrue(player.isPlaying());
+
+        click(activity, R.id.exo_ffwd);
+        assertEquals(10_000, player.getTime());
+        click(activity, R.id.exo_rew);
+        assertEquals(0, player.getTime());
+
+        MediaPlayer.ScaleType scale = player.getVideoScale();
+        click(activity, R.id.aspect_ratio);
+        assertEquals(MediaPlayer.ScaleType.values()[scale.ordinal() + 1], player.getVideoScale());
+    }
+}
