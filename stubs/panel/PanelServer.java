@@ -58,14 +58,10 @@ public class PanelServer {
 
     /** Reads the settings and the catalog from the project directory (the working directory of the build). */
     public PanelServer() throws IOException {
-        this(new File("src/main/res/values/panel.xml"), new File("stubs/panel/catalog.json"));
-    }
-
-    public PanelServer(File values, File catalogFile) throws IOException {
-        String xml = new String(Files.readAllBytes(values.toPath()), StandardCharsets.UTF_8);
+        String xml = new String(Files.readAllBytes(new File("src/main/res/values/panel.xml").toPath()), StandardCharsets.UTF_8);
         url = URI.create(setting(xml, "panel_url"));
         key = setting(xml, "panel_key");
-        catalog = JsonParser.parseString(new String(Files.readAllBytes(catalogFile.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+        catalog = JsonParser.parseString(new String(Files.readAllBytes(new File("stubs/panel/catalog.json").toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
     }
 
     private static String setting(String xml, String name) {

@@ -45,11 +45,7 @@ public class Rx2ANRequest {
                 if (!response.isSuccessful()) {
                     throw new IOException("HTTP " + response.code() + " from " + request.url());
                 }
-                T result = AndroidNetworking.getParserFactory().getGson().fromJson(response.body().charStream(), type);
-                if (result == null) {
-                    throw new IOException("Empty response from " + request.url());
-                }
-                return result;
+                return AndroidNetworking.getParserFactory().getGson().<T>fromJson(response.body().charStream(), type);
             }
         });
     }
@@ -88,9 +84,7 @@ public class Rx2ANRequest {
         }
 
         public PostRequestBuilder addBodyParameter(String key, String value) {
-            if (value != null) {
-                body.add(key, value);
-            }
+            body.add(key, value);
             return this;
         }
 

@@ -17,11 +17,7 @@ public class AppPreferences implements ChannelInfo {
     }
 
     private void put(String key, Long value) {
-        if (value == null) {
-            prefs.edit().remove(key).apply();
-        } else {
-            prefs.edit().putLong(key, value).apply();
-        }
+        prefs.edit().putLong(key, value).apply();
     }
 
     private void put(String key, int value) {
@@ -29,11 +25,7 @@ public class AppPreferences implements ChannelInfo {
     }
 
     private void put(String key, Boolean value) {
-        if (value == null) {
-            prefs.edit().remove(key).apply();
-        } else {
-            prefs.edit().putBoolean(key, value).apply();
-        }
+        prefs.edit().putBoolean(key, value).apply();
     }
 
     @Override

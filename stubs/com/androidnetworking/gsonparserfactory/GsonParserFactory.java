@@ -7,10 +7,6 @@ public class GsonParserFactory {
 
     private final Gson gson;
 
-    public GsonParserFactory() {
-        this(new Gson());
-    }
-
     public GsonParserFactory(Gson gson) {
         this.gson = gson;
     }

@@ -26,34 +26,23 @@ import response.SeriesItem;
 import java.util.List;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import panel.PanelServer;
+import com.britetro.macgo.ProgramRule;
 
 /** ApiRepository as the program builds it (AppApiHelper, the database cache, the preferences), against the panel stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ApiRepositoryTest {
-    private static PanelServer panel;
+    @ClassRule
+    public static final ProgramRule panel = new ProgramRule();
     private Context context;
     private AppDatabase db;
     private ApiRepository api;
-
-    @BeforeClass
-    public static void startPanel() throws Exception {
-        panel = new PanelServer();
-        panel.start();
-    }
-
-    @AfterClass
-    public static void stopPanel() {
-        panel.stop();
-    }
 
     @Before
     public void build() {
@@ -76,7 +65,7 @@ public class ApiRepositoryTest {
         List<Movie> movies = api.getMovieList(api.buildCategoryRequest("movies_list", "10")).blockingGet();
         assertEquals("Night Runner", movies.get(0).streamDisplayName);
         assertEquals("Iron Harbor", movies.get(1).streamDisplayName);
-        assertEquals("http://127.0.0.1:18089/movie/tv/secret/1001.mp4", movies.get(0).streamUrl);
+        assertEquals(ProgramRule.server() + "/movie/tv/secret/1001.mp4", movies.get(0).streamUrl);
 
         String keyword = "base64:" + Base64.encodeToString("moon".getBytes(), Base64.DEFAULT);
         assertEquals("1003", api.getMovieList(api.buildExtraRequest("search_movies", "search", keyword)).blockingGet().get(0).id);
@@ -84,14 +73,14 @@ public class ApiRepositoryTest {
 
         Movie2 info = api.getVodInfo(api.buildMovieRequest("movies_info", "1002")).blockingGet().get(0);
         assertEquals("Mia Stone", info.getDirectors());
-        assertEquals("http://127.0.0.1:18089/movie/tv/secret/1002.mp4", info.getLinks().getPrimaryLink());
+        assertEquals(ProgramRule.server() + "/movie/tv/secret/1002.mp4", info.getLinks().getPrimaryLink());
         assertEquals("", info.getLinks().getSecondaryLink());
 
         SeriesItem series = api.getAccountInfo(api.buildSeriesRequest("series_info", "2001")).blockingGet();
         assertEquals("hL2gW9vRt3E", series.getInfo().getTrailer());
         assertEquals(2, series.getSeasons().size());
         assertEquals("Fog", series.getSeasons().get(0).getEpisodes().get(1).getName());
-        assertEquals("http://127.0.0.1:18089/series/tv/secret/200121.mp4", series.getSeasons().get(1).getEpisodes().get(0).url);
+        assertEquals(ProgramRule.server() + "/series/tv/secret/200121.mp4", series.getSeasons().get(1).getEpisodes().get(0).url);
 
         List<LiveStream> channels = api.getChannelList(api.buildCategoryRequest("live_list", "2")).blockingGet();
         assertEquals("Football One", channels.get(0).streamDisplayName);
@@ -132,6 +121,7 @@ public class ApiRepositoryTest {
         assertTrue(again.isRunOnStart());
         assertTrue(context.getSharedPreferences("user_info", Context.MODE_PRIVATE).getBoolean("runOnStartUp", false));
         assertEquals("12345", again.getSettingsPassword());
-        assertEquals(Long.valueOf(1767225600L), again.getExpiryTime());
+        assertEquals("code tv account mac 1767225600 server", String.join(" ", again.getActivationCode(), again.getUsername(),
+                again.getToken(), again.getMacAddress(), String.valueOf(again.getExpiryTime()), again.getServerUrl()));
     }
 }

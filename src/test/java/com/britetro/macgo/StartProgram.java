@@ -18,13 +18,12 @@ import com.britetro.macgo.ui.intro.IntroActivity;
 
 import app.databinding.IntroFragmentBindingBase;
 
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import panel.PanelServer;
 
 /**
  * The README's start command (not part of `mvn test`): runs the panel stand-in, starts the program as Android does
@@ -33,32 +32,28 @@ import panel.PanelServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartProgram {
+    @ClassRule
+    public static final ProgramRule PANEL = new ProgramRule();
 
     @Test
     public void start() throws Exception {
-        PanelServer panel = new PanelServer();
-        panel.start();
-        try {
-            Context app = RuntimeEnvironment.getApplication();
-            Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-            Activity screen = Robolectric.buildActivity(
-                    Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class), launcher).setup().get();
-            print(screen);
-            String name = System.getProperty("code", System.getProperty("user"));
-            if (name != null && screen instanceof IntroActivity) {
-                IntroFragmentBindingBase intro = ((IntroActivity) screen).getViewDataBinding();
-                intro.macInput.setText(name);
-                intro.usernameInput.setText(System.getProperty("pass", ""));
-                intro.loginButton.performClick();
-                for (int i = 0; i < 1000 && intro.loginStatus.getText().length() == 0 && !screen.isFinishing(); i++) {
-                    Thread.sleep(10);
-                    shadowOf(Looper.getMainLooper()).idle();
-                }
-                intro.executePendingBindings();
-                print(screen);
+        Context app = RuntimeEnvironment.getApplication();
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Activity screen = Robolectric.buildActivity(
+                Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class), launcher).setup().get();
+        print(screen);
+        String name = System.getProperty("code", System.getProperty("user"));
+        if (name != null && screen instanceof IntroActivity) {
+            IntroFragmentBindingBase intro = ((IntroActivity) screen).getViewDataBinding();
+            intro.macInput.setText(name);
+            intro.usernameInput.setText(System.getProperty("pass", ""));
+            intro.loginButton.performClick();
+            for (int i = 0; i < 1000 && intro.loginStatus.getText().length() == 0 && !screen.isFinishing(); i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
             }
-        } finally {
-            panel.stop();
+            intro.executePendingBindings();
+            print(screen);
         }
     }
 

@@ -20,9 +20,6 @@ import java.util.List;
 /** The track selection of the players: whether the selector has video, audio or text tracks, and the dialog choosing them. */
 public final class TrackSelectionUtils {
 
-    private TrackSelectionUtils() {
-    }
-
     public static boolean hasSelectableTracks(DefaultTrackSelector trackSelector) {
         MappedTrackInfo mappedTrackInfo = trackSelector == null ? null : trackSelector.getCurrentMappedTrackInfo();
         if (mappedTrackInfo != null) {
@@ -85,9 +82,7 @@ public final class TrackSelectionUtils {
         @Override
         public void onDismiss(DialogInterface dialog) {
             super.onDismiss(dialog);
-            if (onDismissListener != null) {
-                onDismissListener.onDismiss(dialog);
-            }
+            onDismissListener.onDismiss(dialog);
         }
     }
 }

@@ -39,7 +39,7 @@ public class LivePresenter extends ListViewModel<LiveView> {
 
     public void init(LiveView view) {
         setNavigator(view);
-        if (!refreshIfExpiredNow()) {
+        if (!refreshIfExpired()) {
             getCompositeDisposable().add(getDataManager().isCacheReady()
                     .subscribeOn(getSchedulerProvider().io())
                     .observeOn(getSchedulerProvider().ui())
@@ -71,11 +71,7 @@ public class LivePresenter extends ListViewModel<LiveView> {
     }
 
     // the cached lists are kept 15 minutes, then fetched again from the panel
-    public void refreshIfExpired() {
-        refreshIfExpiredNow();
-    }
-
-    private boolean refreshIfExpiredNow() {
+    public boolean refreshIfExpired() {
         long time = new Date().getTime();
         if (time <= getDataManager().getLastSyncTime()) {
             return false;

@@ -1,8 +1,8 @@
 package com.britetro.macgo.ui.home;
 
-import static com.britetro.macgo.ui.movies.MoviesActivityTest.await;
-import static com.britetro.macgo.ui.movies.MoviesActivityTest.click;
-import static com.britetro.macgo.ui.movies.MoviesActivityTest.start;
+import static com.britetro.macgo.ProgramRule.await;
+import static com.britetro.macgo.ProgramRule.click;
+import static com.britetro.macgo.ProgramRule.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import com.britetro.macgo.ProgramRule;
 import com.britetro.macgo.adapter.MovieAdapter;
 import com.britetro.macgo.adapter.SeriesAdapter;
 import com.britetro.macgo.fiber4k.R;
@@ -18,31 +19,18 @@ import com.britetro.macgo.fiber4k.R;
 import app.databinding.HomeFragmentBindingBase;
 import preferences.AppPreferences;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import panel.PanelServer;
-
 /** Home behind the login (credentials stored as the test's setup), against the panel stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
-    private static PanelServer panel;
-
-    @BeforeClass
-    public static void startPanel() throws Exception {
-        panel = new PanelServer();
-        panel.start();
-    }
-
-    @AfterClass
-    public static void stopPanel() {
-        panel.stop();
-    }
+    @ClassRule
+    public static final ProgramRule PANEL = new ProgramRule();
 
     private static String opened(Intent intent) {
         return intent.getComponent().getShortClassName().replaceAll(".*\\.", "") + " " + intent.getStringExtra("id");

@@ -1,6 +1,6 @@
 package com.britetro.macgo.ui.intro;
 
-import static com.britetro.macgo.ui.movies.MoviesActivityTest.await;
+import static com.britetro.macgo.ProgramRule.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -10,34 +10,23 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
+import com.britetro.macgo.ProgramRule;
+
 import app.databinding.IntroFragmentBindingBase;
 import preferences.AppPreferences;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import panel.PanelServer;
-
 /** The launcher screen, started as Android starts it, logging in at the panel stand-in (which refuses every login). */
 @RunWith(RobolectricTestRunner.class)
 public class IntroActivityTest {
-    private static PanelServer panel;
-
-    @BeforeClass
-    public static void startPanel() throws Exception {
-        panel = new PanelServer();
-        panel.start();
-    }
-
-    @AfterClass
-    public static void stopPanel() {
-        panel.stop();
-    }
+    @ClassRule
+    public static final ProgramRule PANEL = new ProgramRule();
 
     /** Starts the launcher, types the login, presses Login and returns what the screen then shows. */
     private static String login(String name, String password, boolean stored) throws Exception {

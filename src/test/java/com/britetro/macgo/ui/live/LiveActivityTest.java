@@ -1,19 +1,23 @@
 package com.britetro.macgo.ui.live;
 
+import static com.britetro.macgo.ProgramRule.await;
+import static com.britetro.macgo.ProgramRule.longPress;
+import static com.britetro.macgo.ProgramRule.server;
+import static com.britetro.macgo.ProgramRule.toast;
+import static com.britetro.macgo.ProgramRule.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 
+import com.britetro.macgo.ProgramRule;
 import com.britetro.macgo.fiber4k.R;
 import com.britetro.macgo.ui.vod_exo.VodActivity;
 import com.britetro.macgo.ui.vod_vlc.VodVlcActivityTest;
@@ -29,63 +33,26 @@ import java.time.Duration;
 import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
-import java.util.function.BooleanSupplier;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.videolan.libvlc.Media;
-
-import panel.PanelServer;
 
 /** Live TV started as Home starts it, behind the login (credentials stored), against the panel stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "television", shadows = VodVlcActivityTest.SurfaceNotReady.class)
 public class LiveActivityTest {
-    private static PanelServer panel;
+    @ClassRule
+    public static final ProgramRule PANEL = new ProgramRule();
     private LiveActivity activity;
     private LiveFragmentBinding binding;
 
-    @BeforeClass
-    public static void startPanel() throws Exception {
-        panel = new PanelServer();
-        panel.start();
-    }
-
-    @AfterClass
-    public static void stopPanel() {
-        panel.stop();
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
-    // the panel's address, from the program's own setting
-    private static String server() {
-        Uri panelUrl = Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.panel_url));
-        return panelUrl.getScheme() + "://" + panelUrl.getAuthority();
-    }
-
     private void start(String player) throws InterruptedException {
-        AppPreferences preferences = new AppPreferences(RuntimeEnvironment.getApplication());
-        preferences.setUsername("tv");
-        preferences.setPassword("secret");
-        preferences.setServerUrl(server());
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveActivity.class).putExtra("id", player);
-        activity = Robolectric.buildActivity(LiveActivity.class, intent).setup().get();
+        activity = ProgramRule.start(LiveActivity.class, player);
         binding = activity.getViewDataBinding();
         await(() -> binding.channelsListView.getCount() == 2);
     }
@@ -106,16 +73,6 @@ public class LiveActivityTest {
 
     private static void click(ListView list, int position) {
         list.performItemClick(null, position, 0);
-    }
-
-    private void longClick(ListView list, int position) {
-        list.getOnItemLongClickListener().onItemLongClick(list, null, position, 0);
-    }
-
-    private static void enter(String password, int button) {
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        ((EditText) dialog.findViewById(R.id.password)).setText(password);
-        dialog.findViewById(button).performClick();
     }
 
     @Test
@@ -185,12 +142,12 @@ public class LiveActivityTest {
     @Test
     public void favouritesLocksAndThePassword() throws Exception {
         start("EXOPlayer");
-        longClick(binding.channelsListView, 0);
+        longPress(binding.channelsListView, 0);
         activity.favoriteButton.performClick();
         click(binding.packagesListView, 0);
         await(() -> binding.channelsListView.getCount() == 1);
         assertEquals("World News", channelName(0));
-        longClick(binding.channelsListView, 0);
+        longPress(binding.channelsListView, 0);
         assertEquals(activity.getString(R.string.remove_fav), activity.favoriteButton.getText().toString());
         activity.favoriteButton.performClick();
         click(binding.packagesListView, 0);
@@ -198,38 +155,34 @@ public class LiveActivityTest {
 
         click(binding.packagesListView, 1);
         await(() -> binding.channelsListView.getCount() == 2);
-        longClick(binding.channelsListView, 0);
+        longPress(binding.channelsListView, 0);
         activity.lockButton.performClick();
-        AlertDialog create = ShadowAlertDialog.getLatestAlertDialog();
-        String[][] refused = {{"", ""}, {"123", "123"}, {"12345", "12346"}};
-        int[] messages = {R.string.pass_not_empty, R.string.pass_only_5_digits, R.string.pass_must_be_same};
-        for (int i = 0; i < refused.length; i++) {
-            ((EditText) create.findViewById(R.id.password)).setText(refused[i][0]);
-            ((EditText) create.findViewById(R.id.confirm_password)).setText(refused[i][1]);
-            create.findViewById(R.id.save_password).performClick();
-            assertEquals(activity.getString(messages[i]), ShadowToast.getTextOfLatestToast());
-        }
-        ((EditText) create.findViewById(R.id.confirm_password)).setText("12345");
-        create.findViewById(R.id.save_password).performClick();
+        type(R.id.save_password, "", "");
+        assertEquals(activity.getString(R.string.pass_not_empty), toast());
+        type(R.id.save_password, "123", "123");
+        assertEquals(activity.getString(R.string.pass_only_5_digits), toast());
+        type(R.id.save_password, "12345", "12346");
+        assertEquals(activity.getString(R.string.pass_must_be_same), toast());
+        type(R.id.save_password, "12345", "12345");
         assertEquals("12345", new AppPreferences(activity).getSettingsPassword());
 
         activity.lockButton.performClick();
         key(KeyEvent.KEYCODE_DPAD_UP);
         click(binding.channelsListView, 0);
-        enter("54321", R.id.enter_password);
-        assertEquals(activity.getString(R.string.wrong_password), ShadowToast.getTextOfLatestToast());
+        type(R.id.enter_password, "54321");
+        assertEquals(activity.getString(R.string.wrong_password), toast());
         assertEquals(Uri.parse(server() + "/live/tv/secret/102.ts"), playing());
         click(binding.channelsListView, 0);
-        enter("12345", R.id.enter_password);
+        type(R.id.enter_password, "12345");
         assertEquals(Uri.parse(server() + "/live/tv/secret/101.m3u8"), playing());
 
-        longClick(binding.packagesListView, 2);
-        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.yes_button).performClick();
+        longPress(binding.packagesListView, 2);
+        type(R.id.yes_button);
         click(binding.packagesListView, 2);
-        enter("00000", R.id.enter_password);
-        assertEquals(activity.getString(R.string.wrong_password), ShadowToast.getTextOfLatestToast());
+        type(R.id.enter_password, "00000");
+        assertEquals(activity.getString(R.string.wrong_password), toast());
         click(binding.packagesListView, 2);
-        enter("12345", R.id.enter_password);
+        type(R.id.enter_password, "12345");
         await(() -> binding.channelsListView.getCount() == 1 && channelName(0).equals("Football One"));
     }
 
@@ -242,7 +195,7 @@ public class LiveActivityTest {
 
         click(binding.packagesListView, 1);
         await(() -> binding.channelsListView.getCount() == 2);
-        longClick(binding.channelsListView, 0);
+        longPress(binding.channelsListView, 0);
         activity.archiveButton.performClick();
         Intent archive = shadowOf(activity).getNextStartedActivity();
         assertEquals(VodActivity.class.getName(), archive.getComponent().getClassName());

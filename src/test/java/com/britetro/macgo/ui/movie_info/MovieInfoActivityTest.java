@@ -1,5 +1,7 @@
 package com.britetro.macgo.ui.movie_info;
 
+import static com.britetro.macgo.ProgramRule.await;
+import static com.britetro.macgo.ProgramRule.server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,9 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 
+import com.britetro.macgo.ProgramRule;
 import com.britetro.macgo.fiber4k.R;
 import com.britetro.macgo.ui.vod_exo.VodActivity;
 import com.britetro.macgo.ui.vod_vlc.VodVlcActivity;
@@ -22,50 +24,22 @@ import app.user.repository.ApiSource;
 import e6.Movie2;
 import preferences.AppPreferences;
 
-import java.util.function.BooleanSupplier;
-
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
-import panel.PanelServer;
-
 /** Movie info, started as Home, Movies and Trends start it, behind the login, against the panel stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MovieInfoActivityTest {
-    private static PanelServer panel;
-
-    @BeforeClass
-    public static void startPanel() throws Exception {
-        panel = new PanelServer();
-        panel.start();
-    }
-
-    @AfterClass
-    public static void stopPanel() {
-        panel.stop();
-    }
-
-    public static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
-    }
+    @ClassRule
+    public static final ProgramRule PANEL = new ProgramRule();
 
     private static MovieInfoActivity start(String id, int playerType) throws InterruptedException {
-        AppPreferences preferences = new AppPreferences(RuntimeEnvironment.getApplication());
-        preferences.setUsername("tv");
-        preferences.setPassword("secret");
-        preferences.setPlayerType(playerType);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MovieInfoActivity.class).putExtra("id", id);
-        MovieInfoActivity activity = Robolectric.buildActivity(MovieInfoActivity.class, intent).setup().get();
+        new AppPreferences(RuntimeEnvironment.getApplication()).setPlayerType(playerType);
+        MovieInfoActivity activity = ProgramRule.start(MovieInfoActivity.class, id);
         await(() -> activity.viewModel.getMovieLiveData().getValue() != null);
         return activity;
     }
@@ -90,14 +64,14 @@ public class MovieInfoActivityTest {
         assertEquals("1h 52m", binding.durationText.getText().toString());
         assertEquals("A courier races the clock across the city.", binding.overviewText.getText().toString());
         assertEquals(3.5f, binding.ratingBar.getRating(), 0.01f); // 7.4 of 10, in half stars
-        assertEquals("http://127.0.0.1:18089/img/1001b.jpg", glideModel(binding.posterImageView));
-        assertEquals("http://127.0.0.1:18089/img/1001.jpg", glideModel(binding.logoImageView));
+        assertEquals(server() + "/img/1001b.jpg", glideModel(binding.posterImageView));
+        assertEquals(server() + "/img/1001.jpg", glideModel(binding.logoImageView));
 
         binding.playButton.performClick();
         Intent played = next(activity);
         assertEquals(VodActivity.class.getName(), played.getComponent().getClassName());
         assertEquals("Night Runner", played.getStringExtra("stream_name"));
-        assertEquals("http://127.0.0.1:18089/movie/tv/secret/1001.mp4", played.getStringExtra("stream_link"));
+        assertEquals(server() + "/movie/tv/secret/1001.mp4", played.getStringExtra("stream_link"));
 
         assertEquals(View.VISIBLE, binding.trailerButton.getVisibility());
         binding.trailerButton.performClick();
@@ -112,15 +86,15 @@ public class MovieInfoActivityTest {
         assertEquals(View.GONE, activity.binding.trailerButton.getVisibility());
 
         activity.viewModel.postMovie(new Gson().fromJson("{id:'1002', name:'Iron Harbor', trailer:'', links:{primaryLink:'',"
-                + " secondaryLink:'', tertiaryLink:'http://127.0.0.1:1/3.mp4', fallbackLink:'http://127.0.0.1:1/4.mp4'}}", Movie2.class));
+                + " secondaryLink:'', tertiaryLink:'http://localhost:1/3.mp4', fallbackLink:'http://localhost:1/4.mp4'}}", Movie2.class));
         activity.binding.playButton.performClick();
-        assertEquals("http://127.0.0.1:1/3.mp4", next(activity).getStringExtra("stream_link"));
+        assertEquals("http://localhost:1/3.mp4", next(activity).getStringExtra("stream_link"));
     }
 
     @Test
     public void theStoredPlayerTypeChoosesThePlayerOrTheStorePage() throws Exception {
         MovieInfoActivity activity = start("1002", 0);
-        String link = "http://127.0.0.1:18089/movie/tv/secret/1002.mp4";
+        String link = server() + "/movie/tv/secret/1002.mp4";
         activity.binding.playButton.performClick();
         assertEquals(VodVlcActivity.class.getName(), next(activity).getComponent().getClassName());
 

@@ -1,20 +1,23 @@
 package com.britetro.macgo.ui.movies;
 
+import static com.britetro.macgo.ProgramRule.await;
+import static com.britetro.macgo.ProgramRule.click;
+import static com.britetro.macgo.ProgramRule.longPress;
+import static com.britetro.macgo.ProgramRule.start;
+import static com.britetro.macgo.ProgramRule.toast;
+import static com.britetro.macgo.ProgramRule.type;
+import static java.util.stream.Collectors.toList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
+import com.britetro.macgo.ProgramRule;
 import com.britetro.macgo.adapter.MovieAdapter;
 import com.britetro.macgo.adapter.VodCatAdapter;
 import com.britetro.macgo.fiber4k.R;
@@ -22,103 +25,29 @@ import com.britetro.macgo.ui.movie_info.MovieInfoActivity;
 
 import app.user.repository.ApiSource;
 import model.Movie;
-import preferences.AppPreferences;
 
-import java.util.ArrayList;
 import java.util.Collections;
-import java.util.List;
-import java.util.function.BooleanSupplier;
+import java.util.stream.IntStream;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
-
-import panel.PanelServer;
 
 /** Movies, started as Home starts it, behind the login (credentials stored), against the panel stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MoviesActivityTest {
-    private static PanelServer panel;
-
-    @BeforeClass
-    public static void startPanel() throws Exception {
-        panel = new PanelServer();
-        panel.start();
-    }
-
-    @AfterClass
-    public static void stopPanel() {
-        panel.stop();
-    }
-
-    public static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
-    public static <T extends Activity> T start(Class<T> screen, String id) {
-        AppPreferences preferences = new AppPreferences(RuntimeEnvironment.getApplication());
-        preferences.setUsername("tv");
-        preferences.setPassword("secret");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
-        if (id != null) {
-            intent.putExtra("id", id);
-        }
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    /** Clicks the grid's item at this position and returns the Intent the screen starts. */
-    public static Intent click(Activity activity, RecyclerView grid, int position) {
-        grid.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 2000, 2000);
-        grid.findViewHolderForAdapterPosition(position).itemView.performClick();
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
-    public static void longPress(ListView list, int position) {
-        list.getOnItemLongClickListener().onItemLongClick(list, null, position, 0);
-    }
-
-    /** Types the texts into the latest dialog's password fields and presses its button. */
-    public static AlertDialog type(int button, String... texts) {
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        int[] fields = {R.id.password, R.id.confirm_password};
-        for (int i = 0; i < texts.length; i++) {
-            ((EditText) dialog.findViewById(fields[i])).setText(texts[i]);
-        }
-        dialog.findViewById(button).performClick();
-        return dialog;
-    }
-
-    public static String toast() {
-        return ShadowToast.getTextOfLatestToast().toString();
-    }
+    @ClassRule
+    public static final ProgramRule PANEL = new ProgramRule();
 
     private static String categories(MoviesActivity activity) {
         VodCatAdapter adapter = (VodCatAdapter) activity.binding.itemList.getAdapter();
-        List<String> titles = new ArrayList<>();
-        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
-            titles.add(adapter.getCategory(i).getTitle());
-        }
-        return titles.toString();
+        return IntStream.range(0, adapter == null ? 0 : adapter.getCount()).mapToObj(i -> adapter.getCategory(i).getTitle()).collect(toList()).toString();
     }
 
     private static String movies(MoviesActivity activity) {
         MovieAdapter adapter = (MovieAdapter) activity.binding.packagesRecycler.getAdapter();
-        List<String> ids = new ArrayList<>();
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            ids.add(adapter.getMovie(i).getId());
-        }
-        return ids.toString();
+        return IntStream.range(0, adapter.getItemCount()).mapToObj(i -> adapter.getMovie(i).getId()).collect(toList()).toString();
     }
 
     private static MoviesActivity open(String id) throws InterruptedException {

@@ -1,17 +1,19 @@
 package com.britetro.macgo.ui.series;
 
-import static com.britetro.macgo.ui.movies.MoviesActivityTest.await;
-import static com.britetro.macgo.ui.movies.MoviesActivityTest.click;
-import static com.britetro.macgo.ui.movies.MoviesActivityTest.longPress;
-import static com.britetro.macgo.ui.movies.MoviesActivityTest.start;
-import static com.britetro.macgo.ui.movies.MoviesActivityTest.toast;
-import static com.britetro.macgo.ui.movies.MoviesActivityTest.type;
+import static com.britetro.macgo.ProgramRule.await;
+import static com.britetro.macgo.ProgramRule.click;
+import static com.britetro.macgo.ProgramRule.longPress;
+import static com.britetro.macgo.ProgramRule.start;
+import static com.britetro.macgo.ProgramRule.toast;
+import static com.britetro.macgo.ProgramRule.type;
+import static java.util.stream.Collectors.toList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.ListView;
 
+import com.britetro.macgo.ProgramRule;
 import com.britetro.macgo.adapter.SeriesAdapter;
 import com.britetro.macgo.adapter.SeriesCatAdapter;
 import com.britetro.macgo.fiber4k.R;
@@ -19,49 +21,27 @@ import com.britetro.macgo.ui.series_info.SeriesInfoActivity;
 
 import app.user.repository.ApiSource;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.stream.IntStream;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import panel.PanelServer;
-
 /** Series, started as Home starts it, behind the login, against the panel stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SeriesActivityTest {
-    private static PanelServer panel;
-
-    @BeforeClass
-    public static void startPanel() throws Exception {
-        panel = new PanelServer();
-        panel.start();
-    }
-
-    @AfterClass
-    public static void stopPanel() {
-        panel.stop();
-    }
+    @ClassRule
+    public static final ProgramRule PANEL = new ProgramRule();
 
     private static String categories(SeriesActivity activity) {
         SeriesCatAdapter adapter = (SeriesCatAdapter) activity.binding.itemList.getAdapter();
-        List<String> titles = new ArrayList<>();
-        for (int i = 0; i < adapter.getCount(); i++) {
-            titles.add(adapter.getCategory(i).getTitle());
-        }
-        return titles.toString();
+        return IntStream.range(0, adapter.getCount()).mapToObj(i -> adapter.getCategory(i).getTitle()).collect(toList()).toString();
     }
 
     private static String series(SeriesActivity activity) {
         SeriesAdapter adapter = (SeriesAdapter) activity.binding.packagesRecycler.getAdapter();
-        List<String> ids = new ArrayList<>();
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            ids.add(adapter.getSeriesItem(i).getId());
-        }
-        return ids.toString();
+        return IntStream.range(0, adapter.getItemCount()).mapToObj(i -> adapter.getSeriesItem(i).getId()).collect(toList()).toString();
     }
 
     private static SeriesActivity open(String id) throws InterruptedException {
@@ -90,7 +70,11 @@ public class SeriesActivityTest {
         list.performItemClick(null, 0, 0);
         await(() -> series(activity).equals("[2001]"));
 
-        data.setSettingsPassword("12345");
+        longPress(list, 2);
+        type(R.id.save_password, "12345", "54321");
+        assertEquals(activity.getString(R.string.pass_must_be_same), toast());
+        type(R.id.save_password, "12345", "12345");
+        assertEquals("12345", data.getSettingsPassword());
         longPress(list, 2);
         type(R.id.yes_button);
         assertTrue(data.isLocked("21", 4));
@@ -100,6 +84,9 @@ public class SeriesActivityTest {
         list.performItemClick(null, 2, 0);
         type(R.id.enter_password, "12345");
         await(() -> series(activity).equals("[2002]"));
+        longPress(list, 2);
+        type(R.id.enter_password, "12345");
+        await(() -> !data.isLocked("21", 4));
 
         Intent info = click(activity, activity.binding.packagesRecycler, 0);
         assertEquals(SeriesInfoActivity.class.getName(), info.getComponent().getClassName());

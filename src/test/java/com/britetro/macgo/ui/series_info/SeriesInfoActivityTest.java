@@ -1,6 +1,7 @@
 package com.britetro.macgo.ui.series_info;
 
-import static com.britetro.macgo.ui.movie_info.MovieInfoActivityTest.await;
+import static com.britetro.macgo.ProgramRule.await;
+import static com.britetro.macgo.ProgramRule.server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ListAdapter;
 
+import com.britetro.macgo.ProgramRule;
 import com.britetro.macgo.fiber4k.R;
 import com.britetro.macgo.ui.vod_vlc.VodVlcActivity;
 import com.britetro.macgo.ui.youtube.YouTubePlayerActivity;
@@ -18,39 +20,21 @@ import app.user.repository.ApiSource;
 import model.Episode;
 import preferences.AppPreferences;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import panel.PanelServer;
 
 /** Series info, started as Home, Series and Trends start it, behind the login, against the panel stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SeriesInfoActivityTest {
-    private static PanelServer panel;
-
-    @BeforeClass
-    public static void startPanel() throws Exception {
-        panel = new PanelServer();
-        panel.start();
-    }
-
-    @AfterClass
-    public static void stopPanel() {
-        panel.stop();
-    }
+    @ClassRule
+    public static final ProgramRule PANEL = new ProgramRule();
 
     private static SeriesInfoActivity start() throws InterruptedException {
-        AppPreferences preferences = new AppPreferences(RuntimeEnvironment.getApplication());
-        preferences.setUsername("tv");
-        preferences.setPassword("secret");
-        preferences.setPlayerType(0);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SeriesInfoActivity.class).putExtra("id", "2001");
-        SeriesInfoActivity activity = Robolectric.buildActivity(SeriesInfoActivity.class, intent).setup().get();
+        new AppPreferences(RuntimeEnvironment.getApplication()).setPlayerType(0);
+        SeriesInfoActivity activity = ProgramRule.start(SeriesInfoActivity.class, "2001");
         await(() -> activity.binding.episodesList.getAdapter() != null);
         return activity;
     }
@@ -78,7 +62,7 @@ public class SeriesInfoActivityTest {
         Intent played = shadowOf(activity).getNextStartedActivity();
         assertEquals(VodVlcActivity.class.getName(), played.getComponent().getClassName());
         assertEquals("Return", played.getStringExtra("stream_name"));
-        assertEquals("http://127.0.0.1:18089/series/tv/secret/200121.mp4", played.getStringExtra("stream_link"));
+        assertEquals(server() + "/series/tv/secret/200121.mp4", played.getStringExtra("stream_link"));
 
         assertEquals(View.VISIBLE, activity.binding.trailerButton.getVisibility());
         activity.binding.trailerButton.performClick();

@@ -1,7 +1,7 @@
 package com.britetro.macgo.ui.settings;
 
-import static com.britetro.macgo.ui.movies.MoviesActivityTest.toast;
-import static com.britetro.macgo.ui.movies.MoviesActivityTest.type;
+import static com.britetro.macgo.ProgramRule.toast;
+import static com.britetro.macgo.ProgramRule.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

@@ -1,40 +1,28 @@
 package com.britetro.macgo.ui.trends;
 
-import static com.britetro.macgo.ui.movies.MoviesActivityTest.await;
-import static com.britetro.macgo.ui.movies.MoviesActivityTest.click;
-import static com.britetro.macgo.ui.movies.MoviesActivityTest.start;
+import static com.britetro.macgo.ProgramRule.await;
+import static com.britetro.macgo.ProgramRule.click;
+import static com.britetro.macgo.ProgramRule.start;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.view.View;
 
+import com.britetro.macgo.ProgramRule;
 import com.britetro.macgo.adapter.TrendsAdapter;
 import com.britetro.macgo.ui.movie_info.MovieInfoActivity;
 import com.britetro.macgo.ui.series_info.SeriesInfoActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import panel.PanelServer;
-
 /** Trends, started as Home starts it, behind the login, against the panel stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class TrendsActivityTest {
-    private static PanelServer panel;
-
-    @BeforeClass
-    public static void startPanel() throws Exception {
-        panel = new PanelServer();
-        panel.start();
-    }
-
-    @AfterClass
-    public static void stopPanel() {
-        panel.stop();
-    }
+    @ClassRule
+    public static final ProgramRule PANEL = new ProgramRule();
 
     @Test
     public void showsThePanelsTrendsAndOpensMovieOrSeriesInfo() throws Exception {

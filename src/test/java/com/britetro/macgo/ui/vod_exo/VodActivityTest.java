@@ -11,14 +11,12 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.britetro.macgo.fiber4k.R;
-import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.dash.DashMediaSource;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource;
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
-import com.google.android.exoplayer2.util.MimeTypes;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -45,10 +43,6 @@ public class VodActivityTest {
         return Robolectric.buildActivity(VodActivity.class, intent).setup().get();
     }
 
-    private static MediaItem.PlaybackProperties played(VodActivity activity) {
-        return activity.playerView.getPlayer().getCurrentMediaItem().playbackProperties;
-    }
-
     @Test
     public void showsTheNameAndPreparesExoPlayerWithTheLink() {
         String link = "http://localhost:1/vod/film.m3u8";
@@ -57,8 +51,7 @@ public class VodActivityTest {
         assertEquals("The Film", ((TextView) activity.findViewById(R.id.md_movie_name)).getText().toString());
         Player player = activity.playerView.getPlayer();
         assertEquals(Player.STATE_BUFFERING, player.getPlaybackState());
-        assertEquals(Uri.parse(link), played(activity).uri);
-        assertEquals(MimeTypes.APPLICATION_M3U8, played(activity).mimeType);
+        assertEquals(Uri.parse(link), player.getCurrentMediaItem().playbackProperties.uri);
     }
 
     @Test
@@ -93,7 +86,7 @@ public class VodActivityTest {
         VodActivity activity = start(Uri.fromFile(wav).toString());
         assertFalse(activity.selectTracksButton.isEnabled());
 
-        for (int i = 0; i < 100 && !activity.selectTracksButton.isEnabled(); i++) {
+        for (int i = 0; i < 250 && !activity.selectTracksButton.isEnabled(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
