@@ -132,6 +132,7 @@ public class LivePresenter extends ListViewModel<LiveView> {
     // the channel's short EPG
     public void loadStream(String channelId) {
         ApiSource api = getDataManager();
+        detail.setValue(new ChannelDetail());
         subscribe(api.getStreamUrl(api.buildShortEpgParams(channelId), api.getServerUrl() + "/player_api.php"), detail::setValue);
     }
 

@@ -78,6 +78,8 @@ public class MoviesActivity extends BaseActivity<MoviesBinding, MoviesViewModel>
                     String keyword = "base64:" + Base64Utils.encode(newText);
                     viewModel.searchMovies(keyword);
 
+                } else if (selectedItem.getTitle().equals("FAVORITE")) {
+                    viewModel.loadFavorites();
                 } else {
                     viewModel.checkPassword(selectedItem.getId());
                 }

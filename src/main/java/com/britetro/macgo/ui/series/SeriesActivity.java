@@ -168,6 +168,8 @@ public class SeriesActivity extends BaseActivity<SeriesBinding, SeriesViewModel>
                 if (!s.isEmpty()) {
                     s = "base64:" + Base64Utils.encode(s);
                     viewModel.searchSeries(s);
+                } else if (selectedCategory.getTitle().equals("FAVORITE")) {
+                    viewModel.loadFavorites();
                 } else {
                     viewModel.checkLock(selectedCategory.getId());
                 }

@@ -82,6 +82,7 @@ public class VodVlcActivity extends BaseActivity<VideoBaseBinding, VideoViewMode
     private static final CookieManager
             cookieManager = new CookieManager();
     private Runnable hideControlsRunnable;
+    private MediaPlayer.EventListener playbackListener;
 
     @Override
     public int getLayoutId() {
@@ -220,7 +221,7 @@ public class VodVlcActivity extends BaseActivity<VideoBaseBinding, VideoViewMode
 
 
     private void startPlayback(Uri uri) {
-        mediaPlayer.setEventListener(new MediaPlayer.EventListener() {
+        mediaPlayer.setEventListener(playbackListener = new MediaPlayer.EventListener() {
             @Override
             public void onEvent(MediaPlayer.Event event) {
                 switch (event.type) {
@@ -292,6 +293,7 @@ public class VodVlcActivity extends BaseActivity<VideoBaseBinding, VideoViewMode
         mediaPlayer.setEventListener(new MediaPlayer.EventListener() {
             @Override
             public void onEvent(MediaPlayer.Event event) {
+                playbackListener.onEvent(event);
                 if (event.getSeekable()) {
                     // Update the duration of the seekbar
 

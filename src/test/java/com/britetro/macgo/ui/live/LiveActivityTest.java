@@ -20,7 +20,6 @@ import android.widget.ListView;
 import com.britetro.macgo.ProgramRule;
 import com.britetro.macgo.fiber4k.R;
 import com.britetro.macgo.ui.vod_exo.VodActivity;
-import com.britetro.macgo.ui.vod_vlc.VodVlcActivityTest;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import app.databinding.LiveFragmentBinding;
@@ -38,13 +37,11 @@ import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 import org.videolan.libvlc.Media;
 
 /** Live TV started as Home starts it, behind the login (credentials stored), against the panel stand-in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "television", shadows = VodVlcActivityTest.SurfaceNotReady.class)
 public class LiveActivityTest {
     @ClassRule
     public static final ProgramRule PANEL = new ProgramRule();
@@ -100,6 +97,13 @@ public class LiveActivityTest {
         assertTrue(now, now.matches(hour + " : \\d\\d:\\d\\d - Morning Report"));
         assertTrue(next, next.matches(now.substring(8, 13) + " : \\d\\d:\\d\\d - Weather Today"));
         assertEquals(TimeZone.getDefault().getID(), new AppPreferences(activity).getTimeZone());
+
+        new AppPreferences(activity).setServerUrl(server().replace("http:", "https:")); // the next EPG request fails
+        click(binding.packagesListView, 2);
+        await(() -> binding.channelsListView.getCount() == 1);
+        click(binding.channelsListView, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertEquals("", binding.epgNowText.getText().toString());
     }
 
     @Test

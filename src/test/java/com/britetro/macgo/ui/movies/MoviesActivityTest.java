@@ -134,5 +134,9 @@ public class MoviesActivityTest {
         assertEquals("[1001, 1002]", movies(expired));
         expired.binding.itemList.performItemClick(null, 0, 0);
         await(() -> movies(expired).equals("[1001]"));
+        expired.binding.searchView.setQuery("iron", false);
+        await(() -> movies(expired).equals("[1002]"));
+        expired.binding.searchView.setQuery("", false);
+        await(() -> movies(expired).equals("[1001]"));
     }
 }

@@ -69,6 +69,10 @@ public class SeriesActivityTest {
         data.setFavorite(1, "2001");
         list.performItemClick(null, 0, 0);
         await(() -> series(activity).equals("[2001]"));
+        activity.binding.searchView.setQuery("office", false);
+        await(() -> series(activity).equals("[2002]"));
+        activity.binding.searchView.setQuery("", false);
+        await(() -> series(activity).equals("[2001]"));
 
         longPress(list, 2);
         type(R.id.save_password, "12345", "54321");

@@ -1,14 +1,15 @@
 package com.britetro.macgo.ui.vod_vlc;
 
+import static com.britetro.macgo.ProgramRule.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.util.ReflectionHelpers.ClassParameter.from;
 
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.view.Surface;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,11 +23,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 import org.videolan.libvlc.MediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {VodVlcActivityTest.NativePlayer.class, VodVlcActivityTest.SurfaceNotReady.class})
+@Config(shadows = VodVlcActivityTest.NativePlayer.class)
 public class VodVlcActivityTest {
 
     /** LibVLC's native engine does not load on the JVM: this keeps the state its natives would report. */
@@ -66,16 +68,15 @@ public class VodVlcActivityTest {
         }
     }
 
-    /** Robolectric's SurfaceHolder has no Surface where a device's has one not yet valid, which LibVLC leaves alone. */
-    @Implements(className = "org.videolan.libvlc.AWindow$SurfaceHelper")
-    public static class SurfaceNotReady {
-        @Implementation
-        protected void setSurface(Surface surface) {
-        }
-    }
-
     private static void click(VodVlcActivity activity, int id) {
         activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Delivers an event as LibVLC's native side does. */
+    private static void event(MediaPlayer player, int type, float buffering) {
+        ReflectionHelpers.callInstanceMethod(player, "dispatchEventFromNative", from(int.class, type), from(long.class, 0L),
+                from(long.class, 0L), from(float.class, buffering), from(String.class, null));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -106,5 +107,11 @@ public class VodVlcActivityTest {
         MediaPlayer.ScaleType scale = player.getVideoScale();
         click(activity, R.id.aspect_ratio);
         assertEquals(MediaPlayer.ScaleType.values()[scale.ordinal() + 1], player.getVideoScale());
+
+        event(player, MediaPlayer.Event.Buffering, 35f);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        event(player, MediaPlayer.Event.EncounteredError, 0f);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("Play error！", toast());
     }
 }
