@@ -74,8 +74,8 @@ public class VodVlcActivityTest {
     }
 
     /** Delivers an event as LibVLC's native side does. */
-    private static void event(MediaPlayer player, int type, float buffering) {
-        ReflectionHelpers.callInstanceMethod(player, "dispatchEventFromNative", from(int.class, type), from(long.class, 0L),
+    private static void event(MediaPlayer player, int type, long arg, float buffering) {
+        ReflectionHelpers.callInstanceMethod(player, "dispatchEventFromNative", from(int.class, type), from(long.class, arg),
                 from(long.class, 0L), from(float.class, buffering), from(String.class, null));
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -108,9 +108,11 @@ public class VodVlcActivityTest {
         click(activity, R.id.aspect_ratio);
         assertEquals(MediaPlayer.ScaleType.values()[scale.ordinal() + 1], player.getVideoScale());
 
-        event(player, MediaPlayer.Event.Buffering, 35f);
+        event(player, MediaPlayer.Event.SeekableChanged, 1, 0f);
+        assertEquals("00.01.00", activity.txtDuration.getText().toString());
+        event(player, MediaPlayer.Event.Buffering, 0, 35f);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        event(player, MediaPlayer.Event.EncounteredError, 0f);
+        event(player, MediaPlayer.Event.EncounteredError, 0, 0f);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("Play error！", toast());
     }
