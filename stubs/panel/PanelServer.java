@@ -299,7 +299,7 @@ public class PanelServer {
         info.addProperty("description", text(s, "plot"));
         info.addProperty("country", text(s, "country"));
         info.addProperty("rating", text(s, "rating"));
-        info.addProperty("ratingText", text(s, "rating"));
+        info.addProperty("duration", text(s, "length"));
         info.addProperty("ratingLabel", text(s, "genre"));
         JsonArray seasons = new JsonArray();
         for (JsonElement season : s.getAsJsonArray("seasons")) {

@@ -12,7 +12,7 @@ public class SeriesDetails {
     private String description;
     private String country;
     private String rating;
-    private String ratingText;
+    private String duration;
     private String ratingLabel;
 
     public String getTitle() {
@@ -43,8 +43,8 @@ public class SeriesDetails {
         return rating;
     }
 
-    public String getRatingText() {
-        return ratingText;
+    public String getDuration() {
+        return duration;
     }
 
     public String getRatingLabel() {

@@ -9,14 +9,14 @@ public abstract class SeriesInfoBinding extends ViewDataBinding {
         // views for binding
         public final android.widget.ImageView backgroundImage;
         public final android.widget.LinearLayout linearLayout5;
-        public final android.widget.ListView castList;
+        public final android.widget.ListView episodesList;
         public final android.widget.FrameLayout frameLayout;
         public final androidx.constraintlayout.widget.Guideline guideline2;
         public final androidx.constraintlayout.widget.Guideline guideline3;
         public final android.widget.ImageView posterImage;
         public final android.widget.LinearLayout linearLayout14;
         public final android.widget.LinearLayout linearLayout;
-        public final android.widget.Button playButton;
+        public final android.widget.Button favoriteButton;
         public final android.widget.TextView countryText;
         public final android.widget.TextView textView12;
         public final android.widget.TextView durationText;
@@ -26,7 +26,7 @@ public abstract class SeriesInfoBinding extends ViewDataBinding {
         public final android.widget.TextView ratingLabelText;
         public final android.widget.Button trailerButton;
         public final androidx.cardview.widget.CardView movieImageCard;
-        public final android.widget.ListView episodesList;
+        public final android.widget.ListView seasonsList;
         public final android.view.View view;
         public final android.view.View view2;
         public final android.view.View view3;
@@ -61,14 +61,14 @@ public abstract class SeriesInfoBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.backgroundImage = backgroundImage;
         this.linearLayout5 = linearLayout5;
-        this.castList = listView;
+        this.episodesList = listView;
         this.frameLayout = frameLayout;
         this.guideline2 = guideline2;
         this.guideline3 = guideline3;
         this.posterImage = posterImage;
         this.linearLayout14 = linearLayout14;
         this.linearLayout = linearLayout;
-        this.playButton = primaryButton;
+        this.favoriteButton = primaryButton;
         this.countryText = textView11;
         this.textView12 = textView12;
         this.durationText = textView13;
@@ -78,7 +78,7 @@ public abstract class SeriesInfoBinding extends ViewDataBinding {
         this.ratingLabelText = textView19;
         this.trailerButton = playTrailerButton;
         this.movieImageCard = movieImageCard;
-        this.episodesList = recyclerView2;
+        this.seasonsList = recyclerView2;
         this.view = view;
         this.view2 = view2;
         this.view3 = view3;

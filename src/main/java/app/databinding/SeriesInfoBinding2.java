@@ -75,7 +75,7 @@ public class SeriesInfoBinding2 extends SeriesInfoBinding implements ClickHandle
         this.seasonsLayout.setTag(null);
         this.detailsLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[2];
         this.detailsLayout.setTag(null);
-        this.playButton.setTag(null);
+        this.favoriteButton.setTag(null);
         this.ratingBar.setTag(null);
         this.ratingLabelText.setTag(null);
         this.titleText.setTag(null);
@@ -269,7 +269,7 @@ public class SeriesInfoBinding2 extends SeriesInfoBinding implements ClickHandle
                     seriesInfoC = seriesInfoDetails.getRatingLabel();
                     seriesInfoRateF = seriesInfoDetails.getTitle();
                     seriesInfoGenres = seriesInfoDetails.getBackdrops();
-                    seriesInfoB = seriesInfoDetails.getRatingText();
+                    seriesInfoB = seriesInfoDetails.getDuration();
                     seriesInfoG = seriesInfoDetails.getDescription();
                     mainSeriesInfoCover = seriesInfoDetails.getCover();
                     seriesInfoD = seriesInfoDetails.getCountry();
@@ -324,7 +324,7 @@ public class SeriesInfoBinding2 extends SeriesInfoBinding implements ClickHandle
         }
         if ((dirtyFlags & 0x8L) != 0) {
 
-            this.playButton.setOnClickListener(firstClickListener);
+            this.favoriteButton.setOnClickListener(firstClickListener);
             this.trailerButton.setOnClickListener(secondClickListener);
         }
     }

@@ -38,11 +38,10 @@ public class MovieInfoViewModel extends ListViewModel<MovieInfoView> {
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(movies -> onMovieLoaded(movies), throwable -> onMovieError(throwable)));
-        setIsLoading(false);
     }
 
     private void onMovieLoaded(List<Movie2> res) throws Exception {
-        if (res != null) {
+        if (res != null && !res.isEmpty()) {
             movieObservable.set(res.get(0));
             postMovie(res.get(0));
         }

@@ -42,10 +42,10 @@ public class SeriesInfoActivity extends base.BaseActivity<SeriesInfoBinding, Ser
     private void showEpisodes(List<Episode> episodes) {
         episodeAdapter.setEpisodes(episodes);
         episodeAdapter.notifyDataSetChanged();
-        binding.castList.clearFocus();
-        binding.castList.requestFocus();
-        binding.castList.requestFocusFromTouch();
-        binding.castList.setSelection(0);
+        binding.episodesList.clearFocus();
+        binding.episodesList.requestFocus();
+        binding.episodesList.requestFocusFromTouch();
+        binding.episodesList.setSelection(0);
     }
 
     private void bindSeriesInfo(response.SeriesItem seriesItem) {
@@ -57,17 +57,17 @@ public class SeriesInfoActivity extends base.BaseActivity<SeriesInfoBinding, Ser
 
         episodeAdapter = new EpisodeAdapter(this);
         seasonAdapter = new SeasonAdapter(this, seriesItem.getSeasons());
-        binding.castList.setAdapter(episodeAdapter);
-        binding.episodesList.setAdapter(seasonAdapter);
+        binding.episodesList.setAdapter(episodeAdapter);
+        binding.seasonsList.setAdapter(seasonAdapter);
 
-        binding.episodesList.setOnItemClickListener(
+        binding.seasonsList.setOnItemClickListener(
                 (parent, view, position, id) -> showEpisodes(((Season) seriesItem.getSeasons().get(position)).getEpisodes()));
 
         if (seriesItem.getSeasons().size() > 0) {
             showEpisodes(((Season) seriesItem.getSeasons().get(0)).getEpisodes());
         }
 
-        binding.castList.setOnItemClickListener((parent, view, position, id) -> {
+        binding.episodesList.setOnItemClickListener((parent, view, position, id) -> {
             Episode episode = (Episode) episodeAdapter.getItem(position);
             final String URL = episode.url;
             final int playerType = viewModel.getDataManager().getPlayerType();
@@ -112,10 +112,10 @@ public class SeriesInfoActivity extends base.BaseActivity<SeriesInfoBinding, Ser
     private void updateFavoriteButton(String id) {
         if (isFavorite(id)) {
             viewModel.setFavorite(0, id);
-            binding.playButton.setText(getResources().getString(R.string.add_fav));
+            binding.favoriteButton.setText(getResources().getString(R.string.add_fav));
         } else {
             viewModel.setFavorite(1, id);
-            binding.playButton.setText(getResources().getString(R.string.remove_fav));
+            binding.favoriteButton.setText(getResources().getString(R.string.remove_fav));
         }
     }
 
@@ -148,9 +148,9 @@ public class SeriesInfoActivity extends base.BaseActivity<SeriesInfoBinding, Ser
                 bindSeriesInfo(seriesItem);
             });
             if (isFavorite(id)) {
-                binding.playButton.setText(getResources().getString(R.string.remove_fav));
+                binding.favoriteButton.setText(getResources().getString(R.string.remove_fav));
             } else {
-                binding.playButton.setText(getResources().getString(R.string.add_fav));
+                binding.favoriteButton.setText(getResources().getString(R.string.add_fav));
             }
         }
     }

@@ -33,7 +33,6 @@ public class SeriesInfoViewModel extends base.ListViewModel<SeriesInfoView> {
                         .subscribeOn(getSchedulerProvider().io())
                         .observeOn(getSchedulerProvider().ui())
                         .subscribe(this::onSeriesLoaded, this::onSeriesLoadFailed));
-        setIsLoading(false);
     }
 
     public void toggleFavorite2() {

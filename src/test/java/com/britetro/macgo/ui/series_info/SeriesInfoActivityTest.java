@@ -35,7 +35,7 @@ public class SeriesInfoActivityTest {
     private static SeriesInfoActivity start() throws InterruptedException {
         new AppPreferences(RuntimeEnvironment.getApplication()).setPlayerType(0);
         SeriesInfoActivity activity = ProgramRule.start(SeriesInfoActivity.class, "2001");
-        await(() -> activity.binding.episodesList.getAdapter() != null);
+        await(() -> activity.binding.seasonsList.getAdapter() != null);
         return activity;
     }
 
@@ -48,17 +48,20 @@ public class SeriesInfoActivityTest {
         SeriesInfoActivity activity = start();
         assertEquals("Harbor Lights", activity.binding.titleText.getText().toString());
         assertEquals("Ireland", activity.binding.countryText.getText().toString());
+        assertEquals("50m", activity.binding.durationText.getText().toString());
         assertEquals(4f, activity.binding.ratingBar.getRating(), 0.01f);
-        assertEquals(2, activity.binding.episodesList.getAdapter().getCount());
-        ListAdapter episodes = activity.binding.castList.getAdapter();
+        assertEquals(R.id.seasons_list, activity.binding.seasonsList.getId());
+        assertEquals(2, activity.binding.seasonsList.getAdapter().getCount());
+        assertEquals(R.id.episodes_list, activity.binding.episodesList.getId());
+        ListAdapter episodes = activity.binding.episodesList.getAdapter();
         assertEquals(2, episodes.getCount());
         assertEquals("Fog", episode(episodes, 1));
 
-        activity.binding.episodesList.performItemClick(null, 1, 0);
+        activity.binding.seasonsList.performItemClick(null, 1, 0);
         assertEquals(1, episodes.getCount());
         assertEquals("Return", episode(episodes, 0));
 
-        activity.binding.castList.performItemClick(null, 0, 0);
+        activity.binding.episodesList.performItemClick(null, 0, 0);
         Intent played = shadowOf(activity).getNextStartedActivity();
         assertEquals(VodVlcActivity.class.getName(), played.getComponent().getClassName());
         assertEquals("Return", played.getStringExtra("stream_name"));
@@ -76,14 +79,14 @@ public class SeriesInfoActivityTest {
         SeriesInfoActivity activity = start();
         ApiSource api = activity.viewModel.getDataManager();
         api.saveSeries(api.getSeriesList(api.buildCategoryRequest("series_list", "20")).blockingGet());
-        assertEquals(activity.getString(R.string.add_fav), activity.binding.playButton.getText().toString());
+        assertEquals(activity.getString(R.string.add_fav), activity.binding.favoriteButton.getText().toString());
 
-        activity.binding.playButton.performClick();
+        activity.binding.favoriteButton.performClick();
         assertTrue(api.isFavorite("2001"));
-        assertEquals(activity.getString(R.string.remove_fav), activity.binding.playButton.getText().toString());
+        assertEquals(activity.getString(R.string.remove_fav), activity.binding.favoriteButton.getText().toString());
 
-        activity.binding.playButton.performClick();
+        activity.binding.favoriteButton.performClick();
         assertFalse(api.isFavorite("2001"));
-        assertEquals(activity.getString(R.string.add_fav), activity.binding.playButton.getText().toString());
+        assertEquals(activity.getString(R.string.add_fav), activity.binding.favoriteButton.getText().toString());
     }
 }
