@@ -180,6 +180,7 @@ public class ApiRepository implements ApiSource {
         setPortalUrl(portalUrl);
         setMacAddress(macAddress);
         setSerialNumber(serialNumber);
+        setBaseUrl(baseUrl);
         setUserAgent(baseUrl);
         setExpiryTime(Long.valueOf(expiryTime));
         setServerUrl(serverUrl);

@@ -115,13 +115,13 @@ public class ApiRepositoryTest {
     public void preferencesKeepValuesAcrossInstances() {
         api.setRunOnStart(true);
         api.setSettingsPassword("12345");
-        api.saveCredentials("code", "tv", "secret", "mac", "sn", "account", "portal", "agent", "1767225600", "server");
+        api.saveCredentials("code", "tv", "secret", "mac", "sn", "account", "portal", "base", "1767225600", "server");
 
         AppPreferences again = new AppPreferences(context);
         assertTrue(again.isRunOnStart());
         assertTrue(context.getSharedPreferences("user_info", Context.MODE_PRIVATE).getBoolean("runOnStartUp", false));
         assertEquals("12345", again.getSettingsPassword());
-        assertEquals("code tv account mac 1767225600 server", String.join(" ", again.getActivationCode(), again.getUsername(),
-                again.getToken(), again.getMacAddress(), String.valueOf(again.getExpiryTime()), again.getServerUrl()));
+        assertEquals("code tv account mac base 1767225600 server", String.join(" ", again.getActivationCode(), again.getUsername(),
+                again.getToken(), again.getMacAddress(), again.getBaseUrl(), String.valueOf(again.getExpiryTime()), again.getServerUrl()));
     }
 }

@@ -12,6 +12,7 @@ public class BootUpReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(final Context context, final Intent intent) {
+        final PendingResult result = goAsync();
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -23,6 +24,7 @@ public class BootUpReceiver extends BroadcastReceiver {
                         context.startActivity(myIntent);
                     }
                 }
+                result.finish();
             }
         },3500);
 

@@ -23,7 +23,7 @@ public class GridLayoutManager extends androidx.recyclerview.widget.GridLayoutMa
             final int rowRemainder = (position % rowLen);
             return rowRemainder + focusDelta < 0 || rowRemainder + focusDelta >= rowLen;
         } else {
-            return position + focusDelta < 0 && position + focusDelta >= rowLen;
+            return position + focusDelta < 0 || position + focusDelta >= getItemCount();
         }
     }
     protected int getFocusDelta(int direction) {

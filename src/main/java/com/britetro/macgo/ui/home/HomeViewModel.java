@@ -109,7 +109,9 @@ public class HomeViewModel extends ListViewModel<HomeNavigator> {
     private void onLatestMoviesLoaded(List<Movie> movies) throws Exception {
         if(movies!=null){
             latestMovies.setValue(movies);
-            featuredMovie.set(movies.get(0));
+            if(!movies.isEmpty()){
+                featuredMovie.set(movies.get(0));
+            }
         }
         setIsLoading(false);
     }

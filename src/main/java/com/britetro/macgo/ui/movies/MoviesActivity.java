@@ -127,6 +127,7 @@ public class MoviesActivity extends BaseActivity<MoviesBinding, MoviesViewModel>
                         viewModel.checkPassword(selectedItem.getId());
                 }
 
+                viewModel.getMoviesLiveData().removeObservers(MoviesActivity.this);
                 viewModel.getMoviesLiveData().observe(MoviesActivity.this, this::updateMovies);
 
             }

@@ -128,6 +128,7 @@ public class SeriesActivity extends BaseActivity<SeriesBinding, SeriesViewModel>
 					}
 				}
 
+                viewModel.getSeriesList().removeObservers(SeriesActivity.this);
                 viewModel.getSeriesList().observe(SeriesActivity.this, this::updateSeriesAndScroll);
             }
 
