@@ -61,6 +61,15 @@ public final class TrackSelectionUtils {
         private DialogInterface.OnDismissListener onDismissListener;
 
         @Override
+        public void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            if (trackSelector == null) { // recreated by the system, without the player's selector
+                setShowsDialog(false);
+                dismiss();
+            }
+        }
+
+        @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
             MappedTrackInfo mappedTrackInfo = trackSelector.getCurrentMappedTrackInfo();
             List<Integer> renderers = new ArrayList<>();

@@ -77,6 +77,9 @@ public class VodActivity
 	private SimpleExoPlayer player;
 
 	private MediaSource mediaSource;
+	private Uri uri;
+	private long startPosition = C.TIME_UNSET;
+	private boolean startAutoPlay = true;
 	private DefaultTrackSelector trackSelector;
 	private DefaultTrackSelector.Parameters trackSelectorParameters;
 	@BindView(R.id.exo_pause)
@@ -147,9 +150,23 @@ public class VodActivity
 	}
 
 	@Override
+	public void onResume() {
+		super.onResume();
+		if (Util.SDK_INT <= 23 && player == null) {
+			initializePlayer(uri);
+			if (playerView != null) {
+				playerView.onResume();
+			}
+		}
+	}
+
+	@Override
 	public void onStart() {
 		super.onStart();
 		if (Util.SDK_INT > 23) {
+			if (player == null) {
+				initializePlayer(uri);
+			}
 			if (playerView != null) {
 				playerView.onResume();
 			}
@@ -175,7 +192,7 @@ public class VodActivity
 	private void handleIntent() {
 
 		Intent intent = getIntent();
-		Uri uri = intent.getStringExtra("stream_link") != null ? Uri.parse(intent.getStringExtra("stream_link")) : null;
+		uri = intent.getStringExtra("stream_link") != null ? Uri.parse(intent.getStringExtra("stream_link")) : null;
 		if (intent.getStringExtra("stream_name") != null) movieNameTxtView.setText(intent.getStringExtra("stream_name"));
 
 		binding.playerView.setVisibility(View.VISIBLE);
@@ -200,7 +217,7 @@ public class VodActivity
 
 		player = new SimpleExoPlayer.Builder(this, renderersFactory).setTrackSelector(trackSelector).build();
 		player.addListener(new PlayerEventListener());
-		player.setPlayWhenReady(true);
+		player.setPlayWhenReady(startAutoPlay);
 		// Bind the player to the view.
 		if (ScreenUtils.canAttachPlayer(this)) {
 			playerView.setPlayer(player);
@@ -212,6 +229,9 @@ public class VodActivity
 		player.setVideoScalingMode(1);
 		mediaSource = buildMediaSource(uri);
 		player.prepare(mediaSource);
+		if (startPosition != C.TIME_UNSET) {
+			player.seekTo(startPosition);
+		}
 		playerView.showController();
 		updateTrackSelectButton();
 	}
@@ -348,6 +368,8 @@ public class VodActivity
 	private void releasePlayer() {
 		if (player != null) {
 			saveTrackSelectorParameters();
+			startAutoPlay = player.getPlayWhenReady();
+			startPosition = player.getCurrentPosition();
 			player.release();
 			player = null;
 			mediaSource = null;

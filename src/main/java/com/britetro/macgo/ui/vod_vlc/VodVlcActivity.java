@@ -130,6 +130,7 @@ public class VodVlcActivity extends BaseActivity<VideoBaseBinding, VideoViewMode
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         if (mediaPlayer != null) {
             mediaPlayer.release();
             libVlc.release();
@@ -167,7 +168,12 @@ public class VodVlcActivity extends BaseActivity<VideoBaseBinding, VideoViewMode
     @Override
     protected void onResume() {
         super.onResume();
-        mediaPlayer.play();
+        if (!vlcVout.areViewsAttached()) {
+            attachViews();
+        }
+        if (btnPlay.getVisibility() != View.VISIBLE) {
+            mediaPlayer.play();
+        }
     }
 
     @OnClick(R.id.exo_rew)
@@ -180,6 +186,10 @@ public class VodVlcActivity extends BaseActivity<VideoBaseBinding, VideoViewMode
     @Override
     protected void onStop() {
         super.onStop();
+        // the next play starts where this stop leaves off
+        Media media = mediaPlayer.getMedia();
+        media.addOption(":start-time=" + mediaPlayer.getTime() / 1000f);
+        media.release();
         mediaPlayer.stop();
         mediaPlayer.getVLCVout().detachViews();
     }
@@ -245,6 +255,7 @@ public class VodVlcActivity extends BaseActivity<VideoBaseBinding, VideoViewMode
         });
         Media media = new Media(libVlc, uri);
         mediaPlayer.setMedia(media);
+        media.release();
         mediaPlayer.play();
         setupVideoLayoutListener();
         btnPause.requestFocus();

@@ -29,16 +29,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class VodActivityTest {
 
-    private static VodActivity start(String link) {
+    private static ActivityController<VodActivity> controller(String link) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VodActivity.class)
                 .putExtra("stream_name", "The Film")
                 .putExtra("stream_link", link);
-        return Robolectric.buildActivity(VodActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(VodActivity.class, intent).setup();
+    }
+
+    private static VodActivity start(String link) {
+        return controller(link).get();
     }
 
     @Test
@@ -50,6 +55,22 @@ public class VodActivityTest {
         Player player = activity.playerView.getPlayer();
         assertEquals(Player.STATE_BUFFERING, player.getPlaybackState());
         assertEquals(Uri.parse(link), player.getCurrentMediaItem().playbackProperties.uri);
+    }
+
+    @Test
+    public void comingBackPreparesTheLinkAgainWhereTheUserPausedIt() {
+        String link = "http://localhost:1/vod/film.m3u8";
+        ActivityController<VodActivity> controller = controller(link);
+        Player player = controller.get().playerView.getPlayer();
+        player.seekTo(5_000);
+        player.setPlayWhenReady(false);
+
+        controller.pause().stop().start().resume();
+        player = controller.get().playerView.getPlayer();
+        assertEquals(Player.STATE_BUFFERING, player.getPlaybackState());
+        assertEquals(Uri.parse(link), player.getCurrentMediaItem().playbackProperties.uri);
+        assertEquals(5_000, player.getCurrentPosition());
+        assertFalse(player.getPlayWhenReady());
     }
 
     @Test
@@ -81,7 +102,8 @@ public class VodActivityTest {
     public void theTracksButtonIsEnabledOnlyOnceThereAreTracks() throws Exception {
         File wav = new File(RuntimeEnvironment.getApplication().getCacheDir(), "tone.wav");
         writeSilentWav(wav);
-        VodActivity activity = start(Uri.fromFile(wav).toString());
+        ActivityController<VodActivity> controller = controller(Uri.fromFile(wav).toString());
+        VodActivity activity = controller.get();
         assertFalse(activity.selectTracksButton.isEnabled());
 
         for (int i = 0; i < 250 && !activity.selectTracksButton.isEnabled(); i++) {
@@ -89,6 +111,12 @@ public class VodActivityTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
         assertTrue(activity.selectTracksButton.isEnabled());
+
+        activity.selectTracksButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, activity.getSupportFragmentManager().getFragments().size());
+        controller.recreate(); // the system makes the open track dialog again, without its selector
+        assertTrue(controller.get().getSupportFragmentManager().getFragments().isEmpty());
     }
 
     private static void writeSilentWav(File file) throws Exception {

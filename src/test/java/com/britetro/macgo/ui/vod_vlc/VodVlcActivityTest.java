@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -115,5 +116,21 @@ public class VodVlcActivityTest {
         event(player, MediaPlayer.Event.EncounteredError, 0, 0f);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("Play error！", toast());
+    }
+
+    @Test
+    public void comingBackAttachesTheVideoAgainAndKeepsAUserPause() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VodVlcActivity.class)
+                .putExtra("stream_link", "http://localhost:1/vod/film.mkv");
+        ActivityController<VodVlcActivity> controller = Robolectric.buildActivity(VodVlcActivity.class, intent).setup();
+        MediaPlayer player = ReflectionHelpers.getField(controller.get(), "mediaPlayer");
+
+        controller.pause().stop().start().resume();
+        assertTrue(player.getVLCVout().areViewsAttached());
+        assertTrue(player.isPlaying());
+
+        click(controller.get(), R.id.exo_pause);
+        controller.pause().stop().start().resume();
+        assertFalse(player.isPlaying());
     }
 }
