@@ -42,6 +42,7 @@ import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.decoder.DecoderCounters;
 import com.google.android.exoplayer2.mediacodec.MediaCodecRenderer.DecoderInitializationException;
 import com.google.android.exoplayer2.mediacodec.MediaCodecUtil.DecoderQueryException;
+import com.google.android.exoplayer2.source.BehindLiveWindowException;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
@@ -69,6 +70,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
+import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import com.bumptech.glide.Glide;
@@ -143,6 +145,7 @@ public class LiveActivity extends BaseActivity<LiveFragmentBinding, LivePresente
 
     private SimpleExoPlayer exoPlayer;
     private MediaSource mediaSource;
+    private LiveStream playingChannel;
 
     public DisplayManager displayManager;
 
@@ -188,11 +191,12 @@ public class LiveActivity extends BaseActivity<LiveFragmentBinding, LivePresente
     }
 
     private void startVlcMedia(LiveStream channel) {
-        Uri uri = Uri.parse(channel.getStreamUrl().replaceAll(Pattern.quote("{user}"), liveViewModel.getSettings().getUsername())
-                .replaceAll(Pattern.quote("{pass}"), liveViewModel.getSettings().getPassword()));
+        Uri uri = Uri.parse(channel.getStreamUrl().replaceAll(Pattern.quote("{user}"), Matcher.quoteReplacement(liveViewModel.getSettings().getUsername()))
+                .replaceAll(Pattern.quote("{pass}"), Matcher.quoteReplacement(liveViewModel.getSettings().getPassword())));
 
         vlcMedia = new Media(this.libVlc, uri);
         this.vlcPlayer.setMedia(vlcMedia);
+        vlcMedia.release();
         this.sizeVideoOnPreDraw();
         this.vlcPlayer.play();
     }
@@ -675,7 +679,7 @@ public class LiveActivity extends BaseActivity<LiveFragmentBinding, LivePresente
         binding.channelsListView.requestFocus();
         binding.channelsListView.setSelection(0);
         binding.channelsListView.setSelectionAfterHeaderView();
-        binding.channelsListView.setNextFocusLeftId(selectedCategory);
+        binding.channelsListView.setNextFocusLeftId(binding.packagesListView.getId());
 
         // autoplay stream if this is the first load
         if (firstLoad) {
@@ -993,7 +997,7 @@ public class LiveActivity extends BaseActivity<LiveFragmentBinding, LivePresente
     private void commitNumberEntry() {
         if (numberEntryCount > 3 && !digitBuffer.isEmpty()) {
             int selectedChannelFinal = Integer.parseInt(digitBuffer) - 1;
-            if (selectedChannelFinal < channelAdapter.getCount()) {
+            if (selectedChannelFinal >= 0 && selectedChannelFinal < channelAdapter.getCount()) {
                 binding.inputKeyText.setVisibility(View.GONE);
                 selectedChannel = selectedChannelFinal;
                 playChannel(selectedChannel);
@@ -1013,10 +1017,11 @@ public class LiveActivity extends BaseActivity<LiveFragmentBinding, LivePresente
     }
 
     private void startExoPlayback(LiveStream channel) {
+        playingChannel = channel;
         releaseExoPlayer();
         if (exoPlayer == null) {
-            Uri uri = Uri.parse(channel.getStreamUrl().replaceAll(Pattern.quote("{user}"), liveViewModel.getSettings().getUsername())
-                    .replaceAll(Pattern.quote("{pass}"), liveViewModel.getSettings().getPassword()));
+            Uri uri = Uri.parse(channel.getStreamUrl().replaceAll(Pattern.quote("{user}"), Matcher.quoteReplacement(liveViewModel.getSettings().getUsername()))
+                    .replaceAll(Pattern.quote("{pass}"), Matcher.quoteReplacement(liveViewModel.getSettings().getPassword())));
 
             mediaSourceFactory = new DefaultDataSourceFactory(this, Util.getUserAgent(this, liveViewModel.getSettings().getUserAgent()));
 
@@ -1082,8 +1087,8 @@ public class LiveActivity extends BaseActivity<LiveFragmentBinding, LivePresente
     }
 
     private void startVlcPlayback(LiveStream channel) {
-        Uri uri = Uri.parse(channel.getStreamUrl().replaceAll(Pattern.quote("{user}"), liveViewModel.getSettings().getUsername())
-                .replaceAll(Pattern.quote("{pass}"), liveViewModel.getSettings().getPassword()));
+        Uri uri = Uri.parse(channel.getStreamUrl().replaceAll(Pattern.quote("{user}"), Matcher.quoteReplacement(liveViewModel.getSettings().getUsername()))
+                .replaceAll(Pattern.quote("{pass}"), Matcher.quoteReplacement(liveViewModel.getSettings().getPassword())));
         this.vlcPlayer.setEventListener(new MediaPlayer.EventListener() {
             @Override
             public void onEvent(MediaPlayer.Event event) {
@@ -1109,6 +1114,7 @@ public class LiveActivity extends BaseActivity<LiveFragmentBinding, LivePresente
 
         vlcMedia = new Media(this.libVlc, uri);
         this.vlcPlayer.setMedia(vlcMedia);
+        vlcMedia.release();
         this.sizeVideoOnPreDraw();
         this.vlcPlayer.play();
 
@@ -1352,6 +1358,7 @@ public class LiveActivity extends BaseActivity<LiveFragmentBinding, LivePresente
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         if (!playerType.equals("EXOPlayer")) {
             // Do not forget to free the resource before leaving
             // the application.
@@ -1386,10 +1393,36 @@ public class LiveActivity extends BaseActivity<LiveFragmentBinding, LivePresente
         super.onStart();
         if (playerType.equals("EXOPlayer")) {
             if (Util.SDK_INT > 23) {
+                // the player released at onStop plays its channel again
+                if (playingChannel != null) {
+                    startExoPlayback(playingChannel);
+                }
                 if (binding.playerView != null) {
                     binding.playerView.onResume();
                 }
             }
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (playerType.equals("EXOPlayer")) {
+            if (Util.SDK_INT <= 23) {
+                // the player released at onPause plays its channel again
+                if (playingChannel != null) {
+                    startExoPlayback(playingChannel);
+                }
+                if (binding.playerView != null) {
+                    binding.playerView.onResume();
+                }
+            }
+        } else if (!firstLoad) {
+            // the views detached at onPause/onStop are attached again as at the first start, and the channel plays on
+            if (!this.vlcVout.areViewsAttached()) {
+                attachVlcViews();
+            }
+            this.vlcPlayer.play();
         }
     }
 
@@ -1495,7 +1528,12 @@ public class LiveActivity extends BaseActivity<LiveFragmentBinding, LivePresente
         @Override
         public void onPlayerError(ExoPlaybackException exception) {
             showToast(getString(R.string.unable_to_play));
-            exoPlayer.retry();
+            // only a live stream that fell behind its window plays on, from its live edge; a dead one stays stopped
+            if (exception.type == ExoPlaybackException.TYPE_SOURCE
+                    && exception.getSourceException() instanceof BehindLiveWindowException) {
+                exoPlayer.seekToDefaultPosition();
+                exoPlayer.retry();
+            }
         }
     }
 

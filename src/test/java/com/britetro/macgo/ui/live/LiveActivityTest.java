@@ -37,7 +37,10 @@ import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
+import org.videolan.libvlc.IVLCVout;
 import org.videolan.libvlc.Media;
 
 /** Live TV started as Home starts it, behind the login (credentials stored), against the panel stand-in. */
@@ -70,6 +73,11 @@ public class LiveActivityTest {
 
     private static void click(ListView list, int position) {
         list.performItemClick(null, position, 0);
+    }
+
+    private void backgroundAndBack() {
+        ActivityController<?> screen = ReflectionHelpers.getField(shadowOf(activity), "controller");
+        screen.pause().stop().restart().resume();
     }
 
     @Test
@@ -107,10 +115,33 @@ public class LiveActivityTest {
     }
 
     @Test
-    public void vlcGetsTheChannelUrlWithTheStoredCredentials() throws Exception {
+    public void vlcGetsTheChannelUrlWithTheStoredCredentialsAndItsViewsAfterTheBackground() throws Exception {
         start("VLC Player");
         Media media = ReflectionHelpers.getField(activity, "vlcMedia");
         assertEquals(Uri.parse(server() + "/live/tv/secret/101.m3u8"), media.getUri());
+
+        backgroundAndBack();
+        new AppPreferences(activity).setPassword("$ecret");
+        click(binding.channelsListView, 1);
+        media = ReflectionHelpers.getField(activity, "vlcMedia");
+        assertEquals(Uri.parse(server() + "/live/tv/$ecret/102.ts"), media.getUri());
+        assertTrue(((IVLCVout) ReflectionHelpers.getField(activity, "vlcVout")).areViewsAttached());
+    }
+
+    @Test
+    public void theChannelPlaysAgainAfterTheBackgroundAndADeadStreamIsNotRetried() throws Exception {
+        start("EXOPlayer");
+        key(KeyEvent.KEYCODE_DPAD_UP);
+        backgroundAndBack();
+        assertEquals(Uri.parse(server() + "/live/tv/secret/102.ts"), playing());
+        assertEquals(binding.playerView.getPlayer(), ReflectionHelpers.getField(activity, "exoPlayer"));
+
+        for (int i = 0; i < 300; i++) { // 30 s of a stream the stand-in doesn't serve
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertEquals(1, ShadowToast.shownToastCount());
+        assertEquals(activity.getString(R.string.unable_to_play), toast());
     }
 
     @Test
@@ -118,6 +149,9 @@ public class LiveActivityTest {
         start("EXOPlayer");
         key(KeyEvent.KEYCODE_DPAD_UP);
         assertEquals(Uri.parse(server() + "/live/tv/secret/102.ts"), playing());
+        key(KeyEvent.KEYCODE_0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(View.GONE, binding.inputKeyText.getVisibility());
         key(KeyEvent.KEYCODE_DPAD_DOWN);
         assertEquals(Uri.parse(server() + "/live/tv/secret/101.m3u8"), playing());
 
