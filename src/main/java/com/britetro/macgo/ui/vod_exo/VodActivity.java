@@ -21,6 +21,7 @@ import butterknife.OnClick;
 import com.google.android.exoplayer2.source.dash.DashMediaSource;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource;
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.britetro.macgo.QuickPlayerApp;
 import com.britetro.macgo.fiber4k.R;
@@ -225,8 +226,8 @@ public class VodActivity
 
 		playerView.setErrorMessageProvider(new VodActivity.PlayerErrorMessageProvider());
 		playerView.setKeepScreenOn(true);
-		playerView.setResizeMode(3);
-		player.setVideoScalingMode(1);
+		playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FILL);
+		player.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT);
 		mediaSource = buildMediaSource(uri);
 		player.prepare(mediaSource);
 		if (startPosition != C.TIME_UNSET) {
@@ -244,11 +245,11 @@ public class VodActivity
 		}
 		int type = Util.inferContentType(uri);
 		switch (type) {
-			case 0:
+			case C.TYPE_DASH:
 				return new DashMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
-			case 1:
+			case C.TYPE_SS:
 				return new SsMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
-			case 2:
+			case C.TYPE_HLS:
 				return new HlsMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
 			case C.TYPE_OTHER:
 				return new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
@@ -259,7 +260,7 @@ public class VodActivity
 
 
 	private static boolean isBehindLiveWindowError(ExoPlaybackException e) {
-		if (e.type != 0) {
+		if (e.type != ExoPlaybackException.TYPE_SOURCE) {
 			return false;
 		}
 		Throwable cause = e.getSourceException();
@@ -276,7 +277,7 @@ public class VodActivity
 
 		@Override
 		public void onPlayerStateChanged(boolean playWhenReady,int playbackState) {
-			if (playbackState == 4) {
+			if (playbackState == Player.STATE_ENDED) {
 				playerView.showController();
 			}
 			updateTrackSelectButton();
@@ -304,7 +305,7 @@ public class VodActivity
 		@Override
 		public Pair<Integer, String> getErrorMessage(ExoPlaybackException e) {
 			String errorString = VodActivity.this.getString(R.string.error_generic);
-			if (e.type == 1) {
+			if (e.type == ExoPlaybackException.TYPE_RENDERER) {
 				Exception cause = e.getRendererException();
 				if (cause instanceof MediaCodecRenderer.DecoderInitializationException) {
 					MediaCodecRenderer.DecoderInitializationException decoderInitializationException =
@@ -356,8 +357,8 @@ public class VodActivity
 	@OnClick(R.id.aspect_ratio)
 	public void setVideoAspectSize() {
 		int mode = playerView.getResizeMode();
-		if (mode == 4) {
-			playerView.setResizeMode(0);
+		if (mode == AspectRatioFrameLayout.RESIZE_MODE_ZOOM) {
+			playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT);
 		}else playerView.setResizeMode(mode + 1);
 	}
 
