@@ -342,7 +342,7 @@ public class VodActivity
 	}
 
 	@OnClick(R.id.track_selector)
-	public void setSelectTracksButtonClick(View view) {
+	public void onSelectTracksButtonClick(View view) {
 
 		if (view == selectTracksButton
 				&& !dialogShowing

@@ -26,13 +26,13 @@ public class VodActivity_ViewBinding implements Unbinder {
         target.playerView = Utils.findRequiredViewAsType(source, R.id.player_view, "field 'playerView'", PlayerView.class);
         target.btnPause = Utils.findRequiredViewAsType(source, R.id.exo_pause, "field 'btnPause'", Button.class);
         target.movieNameTxtView = Utils.findRequiredViewAsType(source, R.id.md_movie_name, "field 'movieNameTxtView'", TextView.class);
-        view = Utils.findRequiredView(source, R.id.track_selector, "field 'selectTracksButton' and method 'setSelectTracksButtonClick'");
+        view = Utils.findRequiredView(source, R.id.track_selector, "field 'selectTracksButton' and method 'onSelectTracksButtonClick'");
         target.selectTracksButton = Utils.castView(view, R.id.track_selector, "field 'selectTracksButton'", Button.class);
         trackSelectorView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
-                target.setSelectTracksButtonClick(view);
+                target.onSelectTracksButtonClick(view);
             }
         });
         view = Utils.findRequiredView(source, R.id.aspect_ratio, "method 'setVideoAspectSize'");
