@@ -7,7 +7,7 @@ import android.util.DisplayMetrics;
 /** Screen helpers: whether the device is a TV, and how many grid columns its width holds. */
 public final class ScreenUtils {
 
-    public static boolean canAttachPlayer(Context context) {
+    public static boolean isTv(Context context) {
         int uiMode = context.getResources().getConfiguration().uiMode;
         return (uiMode & Configuration.UI_MODE_TYPE_MASK) == Configuration.UI_MODE_TYPE_TELEVISION;
     }

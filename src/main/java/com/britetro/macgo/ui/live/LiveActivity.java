@@ -1034,7 +1034,7 @@ public class LiveActivity extends BaseActivity<LiveFragmentBinding, LivePresente
                     .build();
             exoPlayer.addListener(new PlayerEventListener());
             exoPlayer.setPlayWhenReady(true);
-            if (ScreenUtils.canAttachPlayer(this)) {
+            if (ScreenUtils.isTv(this)) {
                 binding.playerView.setPlayer(exoPlayer);
             }
             binding.playerView.setUseController(false);

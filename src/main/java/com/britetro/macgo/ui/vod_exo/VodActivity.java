@@ -220,7 +220,7 @@ public class VodActivity
 		player.addListener(new PlayerEventListener());
 		player.setPlayWhenReady(startAutoPlay);
 		// Bind the player to the view.
-		if (ScreenUtils.canAttachPlayer(this)) {
+		if (ScreenUtils.isTv(this)) {
 			playerView.setPlayer(player);
 		}
 
