@@ -29,53 +29,53 @@ public class VodVlcActivity_ViewBinding implements Unbinder {
 
   private View aspectRatioView;
 
-  public VodVlcActivity_ViewBinding(final VodVlcActivity target, View view) {
+  public VodVlcActivity_ViewBinding(final VodVlcActivity target, View source) {
     this.target = target;
 
-    target.controlLayout = Utils.findRequiredViewAsType(view, R.id.control_bar, "field 'controlLayout'", ConstraintLayout.class);
-    View view1 = Utils.findRequiredView(view, R.id.exo_pause, "field 'btnPause' and method 'onPauseClick'");
-    target.btnPause = Utils.castView(view1, R.id.exo_pause, "field 'btnPause'", Button.class);
-    pauseButtonView = view1;
-    view1.setOnClickListener(new DebouncingOnClickListener() {
+    target.controlLayout = Utils.findRequiredViewAsType(source, R.id.control_bar, "field 'controlLayout'", ConstraintLayout.class);
+    View view = Utils.findRequiredView(source, R.id.exo_pause, "field 'btnPause' and method 'onPauseClick'");
+    target.btnPause = Utils.castView(view, R.id.exo_pause, "field 'btnPause'", Button.class);
+    pauseButtonView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onPauseClick();
       }
     });
-    view1 = Utils.findRequiredView(view, R.id.exo_play, "field 'btnPlay' and method 'onPlayClick'");
-    target.btnPlay = Utils.castView(view1, R.id.exo_play, "field 'btnPlay'", Button.class);
-    playButtonView = view1;
-    view1.setOnClickListener(new DebouncingOnClickListener() {
+    view = Utils.findRequiredView(source, R.id.exo_play, "field 'btnPlay' and method 'onPlayClick'");
+    target.btnPlay = Utils.castView(view, R.id.exo_play, "field 'btnPlay'", Button.class);
+    playButtonView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onPlayClick();
       }
     });
-    target.movieNameTxtView = Utils.findRequiredViewAsType(view, R.id.md_movie_name, "field 'movieNameTxtView'", TextView.class);
-    target.seekPlayerProgress = Utils.findRequiredViewAsType(view, R.id.seekbar, "field 'seekPlayerProgress'", SeekBar.class);
-    target.txtDuration = Utils.findRequiredViewAsType(view, R.id.exo_duration, "field 'txtDuration'", TextView.class);
-    target.txtPosition = Utils.findRequiredViewAsType(view, R.id.exo_position, "field 'txtPosition'", TextView.class);
-    target.mVideoLayout = Utils.findRequiredViewAsType(view, R.id.video_layout, "field 'mVideoLayout'", VLCVideoLayout.class);
-    target.mRootView = Utils.findRequiredView(view, R.id.player_root, "field 'mRootView'");
-    view1 = Utils.findRequiredView(view, R.id.exo_ffwd, "method 'onffwdClicked'");
-    ffwdButtonView = view1;
-    view1.setOnClickListener(new DebouncingOnClickListener() {
+    target.movieNameTxtView = Utils.findRequiredViewAsType(source, R.id.md_movie_name, "field 'movieNameTxtView'", TextView.class);
+    target.seekPlayerProgress = Utils.findRequiredViewAsType(source, R.id.seekbar, "field 'seekPlayerProgress'", SeekBar.class);
+    target.txtDuration = Utils.findRequiredViewAsType(source, R.id.exo_duration, "field 'txtDuration'", TextView.class);
+    target.txtPosition = Utils.findRequiredViewAsType(source, R.id.exo_position, "field 'txtPosition'", TextView.class);
+    target.mVideoLayout = Utils.findRequiredViewAsType(source, R.id.video_layout, "field 'mVideoLayout'", VLCVideoLayout.class);
+    target.mRootView = Utils.findRequiredView(source, R.id.player_root, "field 'mRootView'");
+    view = Utils.findRequiredView(source, R.id.exo_ffwd, "method 'onffwdClicked'");
+    ffwdButtonView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onffwdClicked();
       }
     });
-    view1 = Utils.findRequiredView(view, R.id.exo_rew, "method 'onRewClicked'");
-    rewButtonView = view1;
-    view1.setOnClickListener(new DebouncingOnClickListener() {
+    view = Utils.findRequiredView(source, R.id.exo_rew, "method 'onRewClicked'");
+    rewButtonView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onRewClicked();
       }
     });
-    view1 = Utils.findRequiredView(view, R.id.aspect_ratio, "method 'setVideoAspectSize'");
-    aspectRatioView = view1;
-    view1.setOnClickListener(new DebouncingOnClickListener() {
+    view = Utils.findRequiredView(source, R.id.aspect_ratio, "method 'setVideoAspectSize'");
+    aspectRatioView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.setVideoAspectSize();
