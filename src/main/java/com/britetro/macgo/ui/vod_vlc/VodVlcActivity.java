@@ -225,8 +225,8 @@ public class VodVlcActivity extends BaseActivity<VideoBaseBinding, VideoViewMode
 
     @OnClick(R.id.aspect_ratio)
     public void setVideoAspectSize() {
-        int currentScaleIndex = (mediaPlayer.getVideoScale().ordinal() + 1) % MediaPlayer.SURFACE_SCALES_COUNT;
-        setScaleType(MediaPlayer.ScaleType.values()[currentScaleIndex]);
+        int nextScaleIndex = (mediaPlayer.getVideoScale().ordinal() + 1) % MediaPlayer.SURFACE_SCALES_COUNT;
+        setScaleType(MediaPlayer.ScaleType.values()[nextScaleIndex]);
     }
 
 
@@ -310,13 +310,13 @@ public class VodVlcActivity extends BaseActivity<VideoBaseBinding, VideoViewMode
 
                     long currentPosition = mediaPlayer.getTime();
                     long totalDuration = mediaPlayer.getLength();
-                    String videoD = String.format(Locale.US, "%02d.%02d.%02d",
+                    String durationText = String.format(Locale.US, "%02d.%02d.%02d",
                             TimeUnit.MILLISECONDS.toHours(totalDuration),
                             TimeUnit.MILLISECONDS.toMinutes(totalDuration) -
                                     TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(totalDuration)),
                             TimeUnit.MILLISECONDS.toSeconds(totalDuration) -
                                     TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(totalDuration)));
-                    String videoP = String.format(Locale.US, "%02d.%02d.%02d",
+                    String positionText = String.format(Locale.US, "%02d.%02d.%02d",
                             TimeUnit.MILLISECONDS.toHours(currentPosition),
                             TimeUnit.MILLISECONDS.toMinutes(currentPosition) -
                                     TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(currentPosition)),
@@ -325,8 +325,8 @@ public class VodVlcActivity extends BaseActivity<VideoBaseBinding, VideoViewMode
 
                     seekPlayerProgress.setMax((int) (totalDuration));
                     seekPlayerProgress.setProgress((int) currentPosition);
-                    txtDuration.setText(videoD);
-                    txtPosition.setText(videoP);
+                    txtDuration.setText(durationText);
+                    txtPosition.setText(positionText);
                 }
             }
         });
