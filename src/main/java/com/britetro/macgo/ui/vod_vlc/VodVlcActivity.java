@@ -278,14 +278,7 @@ public class VodVlcActivity extends BaseActivity<VideoBaseBinding, VideoViewMode
             public boolean onPreDraw() {
                 mVideoLayout.getViewTreeObserver().removeOnPreDrawListener(this);
 
-                Runnable run = new Runnable() {
-                    @Override
-                    public void run() {
-                        // Anything related to UI or surface goes here
-                        setVideoSize(mVideoLayout.getWidth(), mVideoLayout.getHeight());
-                    }
-                };
-                run.run();
+                setVideoSize(mVideoLayout.getWidth(), mVideoLayout.getHeight());
                 return true;
             }
         };
