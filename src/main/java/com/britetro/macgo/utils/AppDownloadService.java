@@ -22,7 +22,7 @@ public class AppDownloadService extends DownloadService {
     private static int nextNotificationId = 2;
 
     public AppDownloadService() {
-        super(1, 1000,"download_channel",R.string.exo_download_notification_channel_name);
+        super(1, DEFAULT_FOREGROUND_NOTIFICATION_UPDATE_INTERVAL,"download_channel",R.string.exo_download_notification_channel_name);
         AppDownloadService.nextNotificationId = 2;
     }
 
@@ -44,10 +44,9 @@ public class AppDownloadService extends DownloadService {
     @Override
     protected void onDownloadChanged(Download download) {
         Notification notification;
-        // state 3: completed, state 4: failed
-        if (download.state == 3) {
+        if (download.state == Download.STATE_COMPLETED) {
             notification = notificationHelper.buildDownloadCompletedNotification(this, R.drawable.ic_download_done, null,  Util.fromUtf8Bytes(download.request.data));
-        } else if (download.state == 4) {
+        } else if (download.state == Download.STATE_FAILED) {
             notification =  notificationHelper.buildDownloadFailedNotification(this, R.drawable.ic_download_done, null,  Util.fromUtf8Bytes(download.request.data));
         } else {
             return;
