@@ -18,7 +18,7 @@ public class BootUpReceiver extends BroadcastReceiver {
             public void run() {
                 SharedPreferences sp = context.getSharedPreferences("user_info", Context.MODE_PRIVATE);
                 if (sp.getBoolean("runOnStartUp", false)) {
-                    if ("android.intent.action.BOOT_COMPLETED".equals(intent.getAction())) {
+                    if (Intent.ACTION_BOOT_COMPLETED.equals(intent.getAction())) {
                         Intent myIntent = new Intent(context, IntroActivity.class);
                         myIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(myIntent);
