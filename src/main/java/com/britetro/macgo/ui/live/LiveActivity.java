@@ -120,7 +120,7 @@ public class LiveActivity extends BaseActivity<LiveFragmentBinding, LivePresente
     private String digitBuffer = "";
     private Runnable hideBannerRunnable;
     private Runnable epgRunnable;
-    private boolean lockDialogShowing;
+    private boolean isShowingTrackSelectionDialog;
     private LiveAdapter channelAdapter;
     private LiveCatAdapter categoryAdapter;
     private Handler handler = new Handler();
@@ -135,10 +135,10 @@ public class LiveActivity extends BaseActivity<LiveFragmentBinding, LivePresente
     EditText searchEditText;
 
     ViewModelFactory viewModelFactory;
-    DataSource.Factory mediaSourceFactory;
+    DataSource.Factory dataSourceFactory;
 
-    private DefaultTrackSelector exoPlayerSession;
-    private DefaultTrackSelector.Parameters playbackPosition;
+    private DefaultTrackSelector trackSelector;
+    private DefaultTrackSelector.Parameters trackSelectorParameters;
 
     private LiveFragmentBinding binding;
     private LivePresenter liveViewModel;
@@ -203,7 +203,7 @@ public class LiveActivity extends BaseActivity<LiveFragmentBinding, LivePresente
 
     private void initExoPlayerUi() {
         DefaultTrackSelector.ParametersBuilder parametersBuilder = new DefaultTrackSelector.ParametersBuilder(this);
-        playbackPosition = parametersBuilder.build();
+        trackSelectorParameters = parametersBuilder.build();
         initListsAndClicks();
         binding.toggleButton.setVisibility(View.VISIBLE);
         binding.buttonPrimary.setVisibility(View.VISIBLE);
@@ -694,9 +694,9 @@ public class LiveActivity extends BaseActivity<LiveFragmentBinding, LivePresente
 
     @Override
     public void showPlayer() {
-        if (!lockDialogShowing && TrackSelectionUtils.hasSelectableTracks(exoPlayerSession)) {
-            lockDialogShowing = true;
-            TrackSelectionUtils.createDialog(exoPlayerSession, dialog -> onLockDialogDismissed(dialog))
+        if (!isShowingTrackSelectionDialog && TrackSelectionUtils.hasSelectableTracks(trackSelector)) {
+            isShowingTrackSelectionDialog = true;
+            TrackSelectionUtils.createDialog(trackSelector, dialog -> onTrackSelectionDialogDismissed(dialog))
                     .show(getSupportFragmentManager(), null);
         }
     }
@@ -1010,9 +1010,9 @@ public class LiveActivity extends BaseActivity<LiveFragmentBinding, LivePresente
         scheduleNumberEntryCommit();
     }
 
-    private void saveExoPlayerState() {
-        if (exoPlayerSession != null) {
-            playbackPosition = exoPlayerSession.getParameters();
+    private void updateTrackSelectorParameters() {
+        if (trackSelector != null) {
+            trackSelectorParameters = trackSelector.getParameters();
         }
     }
 
@@ -1023,14 +1023,14 @@ public class LiveActivity extends BaseActivity<LiveFragmentBinding, LivePresente
             Uri uri = Uri.parse(channel.getStreamUrl().replaceAll(Pattern.quote("{user}"), Matcher.quoteReplacement(liveViewModel.getSettings().getUsername()))
                     .replaceAll(Pattern.quote("{pass}"), Matcher.quoteReplacement(liveViewModel.getSettings().getPassword())));
 
-            mediaSourceFactory = new DefaultDataSourceFactory(this, Util.getUserAgent(this, liveViewModel.getSettings().getUserAgent()));
+            dataSourceFactory = new DefaultDataSourceFactory(this, Util.getUserAgent(this, liveViewModel.getSettings().getUserAgent()));
 
             AdaptiveTrackSelection.Factory trackSelectionFactory = new AdaptiveTrackSelection.Factory();
             RenderersFactory renderersFactory = ((QuickPlayerApp) getApplication()).buildRenderersFactory(true);
-            exoPlayerSession = new DefaultTrackSelector(this, trackSelectionFactory);
-            exoPlayerSession.setParameters(playbackPosition);
+            trackSelector = new DefaultTrackSelector(this, trackSelectionFactory);
+            trackSelector.setParameters(trackSelectorParameters);
             exoPlayer = new SimpleExoPlayer.Builder(this, renderersFactory)
-                    .setTrackSelector(exoPlayerSession)
+                    .setTrackSelector(trackSelector)
                     .build();
             exoPlayer.addListener(new PlayerEventListener());
             exoPlayer.setPlayWhenReady(true);
@@ -1045,21 +1045,21 @@ public class LiveActivity extends BaseActivity<LiveFragmentBinding, LivePresente
 
             mediaSource = createMediaSource(uri);
             exoPlayer.prepare(mediaSource);
-            updatePlayButtonEnabled();
+            updateTrackButtonEnabled();
         }
     }
 
-    private void updatePlayButtonEnabled() {
-        binding.toggleButton.setEnabled(exoPlayer != null && TrackSelectionUtils.hasSelectableTracks(exoPlayerSession));
+    private void updateTrackButtonEnabled() {
+        binding.toggleButton.setEnabled(exoPlayer != null && TrackSelectionUtils.hasSelectableTracks(trackSelector));
     }
 
     private void releaseExoPlayer() {
         if (exoPlayer != null) {
-            saveExoPlayerState();
+            updateTrackSelectorParameters();
             exoPlayer.release();
             exoPlayer = null;
             mediaSource = null;
-            exoPlayerSession = null;
+            trackSelector = null;
         }
     }
 
@@ -1304,8 +1304,8 @@ public class LiveActivity extends BaseActivity<LiveFragmentBinding, LivePresente
         });
     }
 
-    private void onLockDialogDismissed(DialogInterface dialog) {
-        lockDialogShowing = false;
+    private void onTrackSelectionDialogDismissed(DialogInterface dialog) {
+        isShowingTrackSelectionDialog = false;
     }
 
     @Override
@@ -1459,19 +1459,19 @@ public class LiveActivity extends BaseActivity<LiveFragmentBinding, LivePresente
     private MediaSource createMediaSource(Uri uri) {
         DownloadRequest downloadRequest = ((QuickPlayerApp) getApplication()).getDownloadTracker().getDownloadRequest(uri);
         if (downloadRequest != null) {
-            return DownloadHelper.createMediaSource(downloadRequest, mediaSourceFactory);
+            return DownloadHelper.createMediaSource(downloadRequest, dataSourceFactory);
         }
 
         int type = Util.inferContentType(uri);
         switch (type) {
             case 0:
-                return new DashMediaSource.Factory(mediaSourceFactory).createMediaSource(uri);
+                return new DashMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
             case 1:
-                return new SsMediaSource.Factory(mediaSourceFactory).createMediaSource(uri);
+                return new SsMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
             case 2:
-                return new HlsMediaSource.Factory(mediaSourceFactory).createMediaSource(uri);
+                return new HlsMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
             case C.TYPE_OTHER:
-                return new ProgressiveMediaSource.Factory(mediaSourceFactory).createMediaSource(uri);
+                return new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
             default:
                 throw new IllegalStateException("Unsupported type: " + type);
         }
@@ -1513,7 +1513,7 @@ public class LiveActivity extends BaseActivity<LiveFragmentBinding, LivePresente
 
         @Override
         public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
-            updatePlayButtonEnabled();
+            updateTrackButtonEnabled();
             updateResolutionText();
         }
 
