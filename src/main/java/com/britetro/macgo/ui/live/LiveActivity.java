@@ -693,7 +693,7 @@ public class LiveActivity extends BaseActivity<LiveFragmentBinding, LivePresente
     }
 
     @Override
-    public void showPlayer() {
+    public void showTrackSelection() {
         if (!isShowingTrackSelectionDialog && TrackSelectionUtils.hasSelectableTracks(trackSelector)) {
             isShowingTrackSelectionDialog = true;
             TrackSelectionUtils.createDialog(trackSelector, dialog -> onTrackSelectionDialogDismissed(dialog))
@@ -702,12 +702,12 @@ public class LiveActivity extends BaseActivity<LiveFragmentBinding, LivePresente
     }
 
     @Override
-    public void hideProgress() {
+    public void refreshListsIfExpired() {
         liveViewModel.refreshIfExpired();
     }
 
     @Override
-    public void showSelector() {
+    public void openSearch() {
         showSearch();
     }
 
@@ -717,7 +717,7 @@ public class LiveActivity extends BaseActivity<LiveFragmentBinding, LivePresente
     }
 
     @Override
-    public void showMenu() {
+    public void cycleAspectRatio() {
         if (playerType.equals("EXOPlayer")) {
             int aspectRatioMode = binding.playerView.getResizeMode();
             if (aspectRatioMode == AspectRatioFrameLayout.RESIZE_MODE_ZOOM) {

@@ -173,18 +173,18 @@ public class LivePresenter extends ListViewModel<LiveView> {
     }
 
     public void onPrimaryButtonClick() {
-        getNavigator().showMenu();
+        getNavigator().cycleAspectRatio();
     }
 
     public void onSecondaryButtonClick() {
-        getNavigator().showSelector();
+        getNavigator().openSearch();
     }
 
     public void onTertiaryButtonClick() {
-        getNavigator().hideProgress();
+        getNavigator().refreshListsIfExpired();
     }
 
     public void onToggleButtonClick() {
-        getNavigator().showPlayer();
+        getNavigator().showTrackSelection();
     }
 }

@@ -4,17 +4,17 @@ package com.britetro.macgo.ui.live;
 public interface LiveView {
 
     /** Opens the track selection of the playing channel. */
-    void showPlayer();
+    void showTrackSelection();
 
     /** Reloads the lists from the panel when they are out of date. */
-    void hideProgress();
+    void refreshListsIfExpired();
 
     /** Shows the channel search. */
-    void showSelector();
+    void openSearch();
 
     /** Lists the channels of the selected category once the categories are loaded. */
     void onListsUpdated();
 
     /** Cycles the aspect ratio of the video. */
-    void showMenu();
+    void cycleAspectRatio();
 }
