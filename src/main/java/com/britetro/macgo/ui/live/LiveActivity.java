@@ -282,7 +282,7 @@ public class LiveActivity extends BaseActivity<LiveFragmentBinding, LivePresente
             @Override
             public boolean onQueryTextSubmit(String query) {
                 if (!query.isEmpty() && query.length() > 3) {
-                    liveViewModel.buildGuideUrlSearch(query);
+                    liveViewModel.searchChannels(query);
                 } else if (query.length() == 0) {
                     liveViewModel.loadChannelsByPackage(categoryAdapter.getCategory(selectedCategory).getId());
                 }
@@ -590,7 +590,7 @@ public class LiveActivity extends BaseActivity<LiveFragmentBinding, LivePresente
     }
 
     private void openVodFromChannel(LiveStream channel, View v) {
-        String url = liveViewModel.buildGuideUrl(channel.id.toString(), "m3u8");
+        String url = liveViewModel.buildArchiveUrl(channel.id.toString(), "m3u8");
         Intent intent = new Intent(LiveActivity.this, VodActivity.class);
         intent.putExtra("stream_name", channel.getName());
         intent.putExtra("stream_link", url);
@@ -598,7 +598,7 @@ public class LiveActivity extends BaseActivity<LiveFragmentBinding, LivePresente
     }
 
     private void observeCategories() {
-        liveViewModel.getChannels().observe(this, this::onCategoriesLoaded);
+        liveViewModel.getCategories().observe(this, this::onCategoriesLoaded);
     }
 
     private void showKeyboard(View view) {
@@ -666,12 +666,12 @@ public class LiveActivity extends BaseActivity<LiveFragmentBinding, LivePresente
 
     private void loadChannelsForCategory(String categoryId) {
         if (categoryId.equals("-1")) {
-            liveViewModel.loadPackages();
+            liveViewModel.loadFavoriteChannels();
         } else {
             liveViewModel.loadChannelsByPackage(categoryId);
         }
 
-        liveViewModel.getPackages().observe(this, this::onChannelsLoaded);
+        liveViewModel.getChannels().observe(this, this::onChannelsLoaded);
     }
 
     private void onChannelsLoaded(final List<LiveStream> newChannelList) {
@@ -735,7 +735,7 @@ public class LiveActivity extends BaseActivity<LiveFragmentBinding, LivePresente
         binding.epgNowText.setText("");
         binding.epgNextText.setText("");
 
-        liveViewModel.loadStream(channelId);
+        liveViewModel.loadShortEpg(channelId);
 
         liveViewModel.getDetail().observe(this, this::showEpgInfo);
     }

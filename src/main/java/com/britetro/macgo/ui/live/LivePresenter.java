@@ -58,11 +58,11 @@ public class LivePresenter extends ListViewModel<LiveView> {
         return getDataManager();
     }
 
-    public LiveData<List<CategoryItem>> getChannels() {
+    public LiveData<List<CategoryItem>> getCategories() {
         return categories;
     }
 
-    public LiveData<List<LiveStream>> getPackages() {
+    public LiveData<List<LiveStream>> getChannels() {
         return channels;
     }
 
@@ -120,17 +120,17 @@ public class LivePresenter extends ListViewModel<LiveView> {
     }
 
     // the favourite channels
-    public void loadPackages() {
+    public void loadFavoriteChannels() {
         subscribe(getDataManager().getAllLiveStreams(), channels::setValue);
     }
 
     // the channels whose name holds the text
-    public void buildGuideUrlSearch(String query) {
+    public void searchChannels(String query) {
         subscribe(getDataManager().getLiveStreams(query), channels::setValue);
     }
 
     // the channel's short EPG
-    public void loadStream(String channelId) {
+    public void loadShortEpg(String channelId) {
         ApiSource api = getDataManager();
         detail.setValue(new ChannelDetail());
         subscribe(api.getStreamUrl(api.buildShortEpgParams(channelId), api.getServerUrl() + "/player_api.php"), detail::setValue);
@@ -148,7 +148,7 @@ public class LivePresenter extends ListViewModel<LiveView> {
     }
 
     // the channel's archive from ARCHIVE_MINUTES ago
-    public String buildGuideUrl(String streamId, String format) {
+    public String buildArchiveUrl(String streamId, String format) {
         SimpleDateFormat start = new SimpleDateFormat("yyyy-MM-dd:HH-mm", Locale.ENGLISH);
         String startDate = start.format(new Date(new Date().getTime() - ARCHIVE_MINUTES * 60 * 1000));
         return getDataManager().buildTimeshiftUrl(streamId, startDate, String.valueOf(ARCHIVE_MINUTES), format);
