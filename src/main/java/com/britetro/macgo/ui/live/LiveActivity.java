@@ -346,15 +346,15 @@ public class LiveActivity extends BaseActivity<LiveFragmentBinding, LivePresente
         });
     }
 
-    private void onCategoryLongPress(CategoryItem category, int selectedCategory) {
-        if (isLocked(category.getId(), selectedCategory)) {
-            promptUnlockCategory(category, selectedCategory);
+    private void onCategoryLongPress(CategoryItem category, int type) {
+        if (isLocked(category.getId(), type)) {
+            promptUnlockCategory(category, type);
             return;
         }
-        showLockDialog(category, selectedCategory);
+        showLockDialog(category, type);
     }
 
-    private void showLockDialog(CategoryItem category, int selectedCategory) {
+    private void showLockDialog(CategoryItem category, int type) {
         AlertDialog.Builder builder = new AlertDialog.Builder(LiveActivity.this);
         LayoutInflater inflater = getLayoutInflater();
         View dialogView = inflater.inflate(R.layout.dialog_message, null);
@@ -378,7 +378,7 @@ public class LiveActivity extends BaseActivity<LiveFragmentBinding, LivePresente
             @Override
             public void onClick(View v) {
                 alertDialog.dismiss();
-                liveViewModel.setFlag(ChannelFlag.LOCK, true, category.getId(), selectedCategory);
+                liveViewModel.setFlag(ChannelFlag.LOCK, true, category.getId(), type);
                 categoryAdapter.setCategorySelected(category, true);
             }
         });
@@ -445,28 +445,28 @@ public class LiveActivity extends BaseActivity<LiveFragmentBinding, LivePresente
         return binding.channelSearchView.getVisibility() == View.VISIBLE;
     }
 
-    private void toggleFavoriteChannel(LiveStream selectedChannel, int selectedCategory) {
-        boolean isFavoriteChannel = isFavorite(selectedChannel.id.toString(), selectedCategory);
+    private void toggleFavoriteChannel(LiveStream selectedChannel, int type) {
+        boolean isFavoriteChannel = isFavorite(selectedChannel.id.toString(), type);
         if (isFavoriteChannel) {
             liveViewModel.setFlag(ChannelFlag.FAVORITE, false, selectedChannel.id.toString(),
-                    selectedCategory);
+                    type);
         } else {
-            liveViewModel.setFlag(ChannelFlag.FAVORITE, true, selectedChannel.id.toString(), selectedCategory);
+            liveViewModel.setFlag(ChannelFlag.FAVORITE, true, selectedChannel.id.toString(), type);
         }
 
         channelAdapter.setChannelFavorite(selectedChannel, isFavoriteChannel ? 0 : 1);
     }
 
-    private void toggleLockChannel(LiveStream selectedChannel, int selectedCategory) {
-        if (isLocked(selectedChannel.id.toString(), selectedCategory)) {
-            promptUnlockFavoriteChannel(selectedChannel, selectedCategory);
+    private void toggleLockChannel(LiveStream selectedChannel, int type) {
+        if (isLocked(selectedChannel.id.toString(), type)) {
+            promptUnlockChannel(selectedChannel, type);
             return;
         }
-        liveViewModel.setFlag(ChannelFlag.LOCK, true, selectedChannel.id.toString(), selectedCategory);
+        liveViewModel.setFlag(ChannelFlag.LOCK, true, selectedChannel.id.toString(), type);
         channelAdapter.setChannelLock(selectedChannel, 1);
     }
 
-    private void promptUnlockFavoriteChannel(LiveStream selectedChannel, int selectedCategory) {
+    private void promptUnlockChannel(LiveStream selectedChannel, int type) {
         AlertDialog.Builder builder = new AlertDialog.Builder(LiveActivity.this);
         LayoutInflater inflater = getLayoutInflater();
         View dialogView = inflater.inflate(R.layout.dialog_enter_password, null);
@@ -495,7 +495,7 @@ public class LiveActivity extends BaseActivity<LiveFragmentBinding, LivePresente
                 String password = editText.getText().toString();
                 String lockPassword = liveViewModel.getSettings().getSettingsPassword();
                 if (!password.isEmpty() && password.equals(lockPassword)) {
-                    liveViewModel.setFlag(ChannelFlag.LOCK, false, selectedChannel.id.toString(), selectedCategory);
+                    liveViewModel.setFlag(ChannelFlag.LOCK, false, selectedChannel.id.toString(), type);
                     channelAdapter.setChannelLock(selectedChannel, 0);
                 } else {
                     showToast(getString(R.string.wrong_password));
@@ -505,7 +505,7 @@ public class LiveActivity extends BaseActivity<LiveFragmentBinding, LivePresente
         });
     }
 
-    private void promptUnlockCategory(CategoryItem selectedItem, int selectedCategory) {
+    private void promptUnlockCategory(CategoryItem selectedItem, int type) {
         AlertDialog.Builder builder = new AlertDialog.Builder(LiveActivity.this);
         LayoutInflater inflater = getLayoutInflater();
         View dialogView = inflater.inflate(R.layout.dialog_enter_password, null);
@@ -535,7 +535,7 @@ public class LiveActivity extends BaseActivity<LiveFragmentBinding, LivePresente
                 String lockPassword = liveViewModel.getSettings().getSettingsPassword();
 
                 if (!password.isEmpty() && password.equals(lockPassword)) {
-                    liveViewModel.setFlag(ChannelFlag.LOCK, false, selectedItem.getId(), selectedCategory);
+                    liveViewModel.setFlag(ChannelFlag.LOCK, false, selectedItem.getId(), type);
                     categoryAdapter.setCategorySelected(selectedItem, false);
                 } else {
                     showToast(getString(R.string.wrong_password));
