@@ -806,8 +806,8 @@ public class LiveActivity extends BaseActivity<LiveFragmentBinding, LivePresente
                     }
                     digitBuffer = digitBuffer + "0";
                     binding.inputKeyText.setText(digitBuffer);
-                    int keyCode = Integer.parseInt(digitBuffer) - 1;
-                    if (keyCode > (channelAdapter.getCount() - 1)) {
+                    int channelPosition = Integer.parseInt(digitBuffer) - 1;
+                    if (channelPosition > (channelAdapter.getCount() - 1)) {
                         binding.inputKeyText.setText("No exist data");
                     } else {
                         resetNumberEntry();
@@ -824,8 +824,8 @@ public class LiveActivity extends BaseActivity<LiveFragmentBinding, LivePresente
                     }
                     digitBuffer = digitBuffer + "1";
                     binding.inputKeyText.setText(digitBuffer);
-                    int keyCode = Integer.parseInt(digitBuffer) - 1;
-                    if (keyCode > channelAdapter.getCount() - 1) {
+                    int channelPosition = Integer.parseInt(digitBuffer) - 1;
+                    if (channelPosition > channelAdapter.getCount() - 1) {
                         binding.inputKeyText.setText("No exist data");
                     } else {
                         resetNumberEntry();
@@ -842,8 +842,8 @@ public class LiveActivity extends BaseActivity<LiveFragmentBinding, LivePresente
                     }
                     digitBuffer = digitBuffer + "2";
                     binding.inputKeyText.setText(digitBuffer);
-                    int keyCode = Integer.parseInt(digitBuffer) - 1;
-                    if (keyCode > channelAdapter.getCount() - 1) {
+                    int channelPosition = Integer.parseInt(digitBuffer) - 1;
+                    if (channelPosition > channelAdapter.getCount() - 1) {
                         binding.inputKeyText.setText("No exist data");
                     } else {
                         resetNumberEntry();
@@ -860,8 +860,8 @@ public class LiveActivity extends BaseActivity<LiveFragmentBinding, LivePresente
                     }
                     digitBuffer = digitBuffer + "3";
                     binding.inputKeyText.setText(digitBuffer);
-                    int keyCode = Integer.parseInt(digitBuffer) - 1;
-                    if (keyCode > channelAdapter.getCount() - 1) {
+                    int channelPosition = Integer.parseInt(digitBuffer) - 1;
+                    if (channelPosition > channelAdapter.getCount() - 1) {
                         binding.inputKeyText.setText("No exist data");
                     } else {
                         resetNumberEntry();
@@ -878,8 +878,8 @@ public class LiveActivity extends BaseActivity<LiveFragmentBinding, LivePresente
                     }
                     digitBuffer = digitBuffer + "4";
                     binding.inputKeyText.setText(digitBuffer);
-                    int keyCode = Integer.parseInt(digitBuffer) - 1;
-                    if (keyCode > channelAdapter.getCount() - 1) {
+                    int channelPosition = Integer.parseInt(digitBuffer) - 1;
+                    if (channelPosition > channelAdapter.getCount() - 1) {
                         binding.inputKeyText.setText("No exist data");
                     } else {
                         resetNumberEntry();
@@ -896,8 +896,8 @@ public class LiveActivity extends BaseActivity<LiveFragmentBinding, LivePresente
                     }
                     digitBuffer = digitBuffer + "5";
                     binding.inputKeyText.setText(digitBuffer);
-                    int keyCode = Integer.parseInt(digitBuffer) - 1;
-                    if (keyCode > channelAdapter.getCount() - 1) {
+                    int channelPosition = Integer.parseInt(digitBuffer) - 1;
+                    if (channelPosition > channelAdapter.getCount() - 1) {
                         binding.inputKeyText.setText("No exist data");
                     } else {
                         resetNumberEntry();
@@ -914,8 +914,8 @@ public class LiveActivity extends BaseActivity<LiveFragmentBinding, LivePresente
                     }
                     digitBuffer = digitBuffer + "6";
                     binding.inputKeyText.setText(digitBuffer);
-                    int keyCode = Integer.parseInt(digitBuffer) - 1;
-                    if (keyCode > channelAdapter.getCount() - 1) {
+                    int channelPosition = Integer.parseInt(digitBuffer) - 1;
+                    if (channelPosition > channelAdapter.getCount() - 1) {
                         binding.inputKeyText.setText("No exist data");
                     } else {
                         resetNumberEntry();
@@ -932,8 +932,8 @@ public class LiveActivity extends BaseActivity<LiveFragmentBinding, LivePresente
                     }
                     digitBuffer = digitBuffer + "7";
                     binding.inputKeyText.setText(digitBuffer);
-                    int keyCode = Integer.parseInt(digitBuffer) - 1;
-                    if (keyCode > channelAdapter.getCount() - 1) {
+                    int channelPosition = Integer.parseInt(digitBuffer) - 1;
+                    if (channelPosition > channelAdapter.getCount() - 1) {
                         binding.inputKeyText.setText("No exist data");
                     } else {
                         resetNumberEntry();
@@ -950,8 +950,8 @@ public class LiveActivity extends BaseActivity<LiveFragmentBinding, LivePresente
                     }
                     digitBuffer = digitBuffer + "8";
                     binding.inputKeyText.setText(digitBuffer);
-                    int keyCode = Integer.parseInt(digitBuffer) - 1;
-                    if (keyCode > channelAdapter.getCount() - 1) {
+                    int channelPosition = Integer.parseInt(digitBuffer) - 1;
+                    if (channelPosition > channelAdapter.getCount() - 1) {
                         binding.inputKeyText.setText("No exist data");
                     } else {
                         resetNumberEntry();
@@ -968,8 +968,8 @@ public class LiveActivity extends BaseActivity<LiveFragmentBinding, LivePresente
                     }
                     digitBuffer = digitBuffer + "9";
                     binding.inputKeyText.setText(digitBuffer);
-                    int keyCode = Integer.parseInt(digitBuffer) - 1;
-                    if (keyCode > channelAdapter.getCount() - 1) {
+                    int channelPosition = Integer.parseInt(digitBuffer) - 1;
+                    if (channelPosition > channelAdapter.getCount() - 1) {
                         binding.inputKeyText.setText("No exist data");
                     } else {
                         resetNumberEntry();
