@@ -1041,7 +1041,7 @@ public class LiveActivity extends BaseActivity<LiveFragmentBinding, LivePresente
             binding.playerView.setErrorMessageProvider(new PlayerErrorMessageProvider());
             binding.playerView.setKeepScreenOn(true);
             binding.playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FILL);
-            exoPlayer.setVideoScalingMode(1);
+            exoPlayer.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT);
 
             mediaSource = createMediaSource(uri);
             exoPlayer.prepare(mediaSource);
@@ -1464,11 +1464,11 @@ public class LiveActivity extends BaseActivity<LiveFragmentBinding, LivePresente
 
         int type = Util.inferContentType(uri);
         switch (type) {
-            case 0:
+            case C.TYPE_DASH:
                 return new DashMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
-            case 1:
+            case C.TYPE_SS:
                 return new SsMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
-            case 2:
+            case C.TYPE_HLS:
                 return new HlsMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
             case C.TYPE_OTHER:
                 return new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
@@ -1543,7 +1543,7 @@ public class LiveActivity extends BaseActivity<LiveFragmentBinding, LivePresente
         @Override
         public Pair<Integer, String> getErrorMessage(ExoPlaybackException e) {
             String errorString = getString(R.string.error_generic);
-            if (e.type == 1) {
+            if (e.type == ExoPlaybackException.TYPE_RENDERER) {
                 Exception cause = e.getRendererException();
                 if (cause instanceof DecoderInitializationException) {
                     // Special case for decoder initialization failures.
