@@ -1185,8 +1185,7 @@ public class LiveActivity extends BaseActivity<LiveFragmentBinding, LivePresente
     }
 
     private void loadEpgDelayed(final LiveStream channel) {
-        String epg_id = channel.id.toString();
-        loadEpg(epg_id);
+        loadEpg(channel.id.toString());
     }
 
     private void showChannelInfo(int position) {
