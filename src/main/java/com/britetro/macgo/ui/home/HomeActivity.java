@@ -67,10 +67,10 @@ public class HomeActivity extends BaseActivity<HomeFragmentBindingBase, HomeView
 
         View inflatedLayout= getLayoutInflater().inflate(R.layout.dialog_message, null);
 
-        Button yes= (Button)inflatedLayout.findViewById(R.id.yes_button);
-        Button no= (Button)inflatedLayout.findViewById(R.id.cancel_button);
-        TextView title= (TextView)inflatedLayout.findViewById(R.id.dialog_title);
-        TextView text= (TextView)inflatedLayout.findViewById(R.id.dialog_text);
+        Button yes= inflatedLayout.findViewById(R.id.yes_button);
+        Button no= inflatedLayout.findViewById(R.id.cancel_button);
+        TextView title= inflatedLayout.findViewById(R.id.dialog_title);
+        TextView text= inflatedLayout.findViewById(R.id.dialog_text);
 
         yes.setText(getResources().getString(R.string.close));
 
@@ -194,8 +194,8 @@ public class HomeActivity extends BaseActivity<HomeFragmentBindingBase, HomeView
 
         });
 
-        viewModel.getLatestSeries().observe(this, movies -> {
-            submitSeries(movies);
+        viewModel.getLatestSeries().observe(this, series -> {
+            submitSeries(series);
 
         });
 
