@@ -124,7 +124,7 @@ public class ChangePasswordDialogBinding extends ChangePasswordDialogBindingBase
         // localize variables for thread safety
         // passwordViewModel
         UserSettingsViewModel passwordViewModel = this.passwordViewModel;
-        // passwordViewModel.onEditPasswordClicked()
+        // passwordViewModel.onResetAppClicked()
         boolean passwordViewModelJavaLangObjectNull = false;
         // passwordViewModel != null
         passwordViewModelJavaLangObjectNull = (passwordViewModel) != (null);
@@ -133,7 +133,7 @@ public class ChangePasswordDialogBinding extends ChangePasswordDialogBindingBase
 
 
 
-            passwordViewModel.onEditPasswordClicked();
+            passwordViewModel.onResetAppClicked();
         }
         break;
       }

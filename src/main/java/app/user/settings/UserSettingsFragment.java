@@ -138,7 +138,7 @@ public class UserSettingsFragment
     }
 
     @Override
-    public void onEditPasswordClick() {
+    public void onResetAppClick() {
         if (viewModel.getDataManager().getSettingsPassword().isEmpty()) {
             showResetDialog();
         } else {

@@ -3,7 +3,7 @@ package app.user.settings;
 /** What UserSettingsViewModel asks its fragment to do. */
 public interface UserSettingsView {
 
-    void onEditPasswordClick();
+    void onResetAppClick();
 
     void onSavePasswordClick();
 }

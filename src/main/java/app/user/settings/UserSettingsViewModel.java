@@ -10,8 +10,8 @@ public class UserSettingsViewModel extends ListViewModel<UserSettingsView> {
         super(apiSource, repository);
     }
 
-    public void onEditPasswordClicked() {
-        getNavigator().onEditPasswordClick();
+    public void onResetAppClicked() {
+        getNavigator().onResetAppClick();
     }
 
     public void onSavePasswordClicked() {
