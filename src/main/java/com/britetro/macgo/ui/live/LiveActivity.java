@@ -120,7 +120,7 @@ public class LiveActivity extends BaseActivity<LiveFragmentBinding, LivePresente
     private String digitBuffer = "";
     private Runnable hideBannerRunnable;
     private Runnable epgRunnable;
-    private boolean lockDialogShowing;
+    private boolean isShowingTrackSelectionDialog;
     private LiveAdapter channelAdapter;
     private LiveCatAdapter categoryAdapter;
     private Handler handler = new Handler();
@@ -135,10 +135,10 @@ public class LiveActivity extends BaseActivity<LiveFragmentBinding, LivePresente
     EditText searchEditText;
 
     ViewModelFactory viewModelFactory;
-    DataSource.Factory mediaSourceFactory;
+    DataSource.Factory dataSourceFactory;
 
-    private DefaultTrackSelector exoPlayerSession;
-    private DefaultTrackSelector.Parameters playbackPosition;
+    private DefaultTrackSelector trackSelector;
+    private DefaultTrackSelector.Parameters trackSelectorParameters;
 
     private LiveFragmentBinding binding;
     private LivePresenter liveViewModel;
@@ -203,7 +203,7 @@ public class LiveActivity extends BaseActivity<LiveFragmentBinding, LivePresente
 
     private void initExoPlayerUi() {
         DefaultTrackSelector.ParametersBuilder parametersBuilder = new DefaultTrackSelector.ParametersBuilder(this);
-        playbackPosition = parametersBuilder.build();
+        trackSelectorParameters = parametersBuilder.build();
         initListsAndClicks();
         binding.toggleButton.setVisibility(View.VISIBLE);
         binding.buttonPrimary.setVisibility(View.VISIBLE);
@@ -282,7 +282,7 @@ public class LiveActivity extends BaseActivity<LiveFragmentBinding, LivePresente
             @Override
             public boolean onQueryTextSubmit(String query) {
                 if (!query.isEmpty() && query.length() > 3) {
-                    liveViewModel.buildGuideUrlSearch(query);
+                    liveViewModel.searchChannels(query);
                 } else if (query.length() == 0) {
                     liveViewModel.loadChannelsByPackage(categoryAdapter.getCategory(selectedCategory).getId());
                 }
@@ -346,15 +346,15 @@ public class LiveActivity extends BaseActivity<LiveFragmentBinding, LivePresente
         });
     }
 
-    private void onCategoryLongPress(CategoryItem category, int selectedCategory) {
-        if (isLocked(category.getId(), selectedCategory)) {
-            promptUnlockCategory(category, selectedCategory);
+    private void onCategoryLongPress(CategoryItem category, int type) {
+        if (isLocked(category.getId(), type)) {
+            promptUnlockCategory(category, type);
             return;
         }
-        showLockDialog(category, selectedCategory);
+        showLockDialog(category, type);
     }
 
-    private void showLockDialog(CategoryItem category, int selectedCategory) {
+    private void showLockDialog(CategoryItem category, int type) {
         AlertDialog.Builder builder = new AlertDialog.Builder(LiveActivity.this);
         LayoutInflater inflater = getLayoutInflater();
         View dialogView = inflater.inflate(R.layout.dialog_message, null);
@@ -378,7 +378,7 @@ public class LiveActivity extends BaseActivity<LiveFragmentBinding, LivePresente
             @Override
             public void onClick(View v) {
                 alertDialog.dismiss();
-                liveViewModel.setFlag(ChannelFlag.LOCK, true, category.getId(), selectedCategory);
+                liveViewModel.setFlag(ChannelFlag.LOCK, true, category.getId(), type);
                 categoryAdapter.setCategorySelected(category, true);
             }
         });
@@ -445,28 +445,28 @@ public class LiveActivity extends BaseActivity<LiveFragmentBinding, LivePresente
         return binding.channelSearchView.getVisibility() == View.VISIBLE;
     }
 
-    private void toggleFavoriteChannel(LiveStream selectedChannel, int selectedCategory) {
-        boolean isFavoriteChannel = isFavorite(selectedChannel.id.toString(), selectedCategory);
+    private void toggleFavoriteChannel(LiveStream selectedChannel, int type) {
+        boolean isFavoriteChannel = isFavorite(selectedChannel.id.toString(), type);
         if (isFavoriteChannel) {
             liveViewModel.setFlag(ChannelFlag.FAVORITE, false, selectedChannel.id.toString(),
-                    selectedCategory);
+                    type);
         } else {
-            liveViewModel.setFlag(ChannelFlag.FAVORITE, true, selectedChannel.id.toString(), selectedCategory);
+            liveViewModel.setFlag(ChannelFlag.FAVORITE, true, selectedChannel.id.toString(), type);
         }
 
         channelAdapter.setChannelFavorite(selectedChannel, isFavoriteChannel ? 0 : 1);
     }
 
-    private void toggleLockChannel(LiveStream selectedChannel, int selectedCategory) {
-        if (isLocked(selectedChannel.id.toString(), selectedCategory)) {
-            promptUnlockFavoriteChannel(selectedChannel, selectedCategory);
+    private void toggleLockChannel(LiveStream selectedChannel, int type) {
+        if (isLocked(selectedChannel.id.toString(), type)) {
+            promptUnlockChannel(selectedChannel, type);
             return;
         }
-        liveViewModel.setFlag(ChannelFlag.LOCK, true, selectedChannel.id.toString(), selectedCategory);
+        liveViewModel.setFlag(ChannelFlag.LOCK, true, selectedChannel.id.toString(), type);
         channelAdapter.setChannelLock(selectedChannel, 1);
     }
 
-    private void promptUnlockFavoriteChannel(LiveStream selectedChannel, int selectedCategory) {
+    private void promptUnlockChannel(LiveStream selectedChannel, int type) {
         AlertDialog.Builder builder = new AlertDialog.Builder(LiveActivity.this);
         LayoutInflater inflater = getLayoutInflater();
         View dialogView = inflater.inflate(R.layout.dialog_enter_password, null);
@@ -495,7 +495,7 @@ public class LiveActivity extends BaseActivity<LiveFragmentBinding, LivePresente
                 String password = editText.getText().toString();
                 String lockPassword = liveViewModel.getSettings().getSettingsPassword();
                 if (!password.isEmpty() && password.equals(lockPassword)) {
-                    liveViewModel.setFlag(ChannelFlag.LOCK, false, selectedChannel.id.toString(), selectedCategory);
+                    liveViewModel.setFlag(ChannelFlag.LOCK, false, selectedChannel.id.toString(), type);
                     channelAdapter.setChannelLock(selectedChannel, 0);
                 } else {
                     showToast(getString(R.string.wrong_password));
@@ -505,7 +505,7 @@ public class LiveActivity extends BaseActivity<LiveFragmentBinding, LivePresente
         });
     }
 
-    private void promptUnlockCategory(CategoryItem selectedItem, int selectedCategory) {
+    private void promptUnlockCategory(CategoryItem selectedItem, int type) {
         AlertDialog.Builder builder = new AlertDialog.Builder(LiveActivity.this);
         LayoutInflater inflater = getLayoutInflater();
         View dialogView = inflater.inflate(R.layout.dialog_enter_password, null);
@@ -535,7 +535,7 @@ public class LiveActivity extends BaseActivity<LiveFragmentBinding, LivePresente
                 String lockPassword = liveViewModel.getSettings().getSettingsPassword();
 
                 if (!password.isEmpty() && password.equals(lockPassword)) {
-                    liveViewModel.setFlag(ChannelFlag.LOCK, false, selectedItem.getId(), selectedCategory);
+                    liveViewModel.setFlag(ChannelFlag.LOCK, false, selectedItem.getId(), type);
                     categoryAdapter.setCategorySelected(selectedItem, false);
                 } else {
                     showToast(getString(R.string.wrong_password));
@@ -590,7 +590,7 @@ public class LiveActivity extends BaseActivity<LiveFragmentBinding, LivePresente
     }
 
     private void openVodFromChannel(LiveStream channel, View v) {
-        String url = liveViewModel.buildGuideUrl(channel.id.toString(), "m3u8");
+        String url = liveViewModel.buildArchiveUrl(channel.id.toString(), "m3u8");
         Intent intent = new Intent(LiveActivity.this, VodActivity.class);
         intent.putExtra("stream_name", channel.getName());
         intent.putExtra("stream_link", url);
@@ -598,7 +598,7 @@ public class LiveActivity extends BaseActivity<LiveFragmentBinding, LivePresente
     }
 
     private void observeCategories() {
-        liveViewModel.getChannels().observe(this, this::onCategoriesLoaded);
+        liveViewModel.getCategories().observe(this, this::onCategoriesLoaded);
     }
 
     private void showKeyboard(View view) {
@@ -666,12 +666,12 @@ public class LiveActivity extends BaseActivity<LiveFragmentBinding, LivePresente
 
     private void loadChannelsForCategory(String categoryId) {
         if (categoryId.equals("-1")) {
-            liveViewModel.loadPackages();
+            liveViewModel.loadFavoriteChannels();
         } else {
             liveViewModel.loadChannelsByPackage(categoryId);
         }
 
-        liveViewModel.getPackages().observe(this, this::onChannelsLoaded);
+        liveViewModel.getChannels().observe(this, this::onChannelsLoaded);
     }
 
     private void onChannelsLoaded(final List<LiveStream> newChannelList) {
@@ -693,21 +693,21 @@ public class LiveActivity extends BaseActivity<LiveFragmentBinding, LivePresente
     }
 
     @Override
-    public void showPlayer() {
-        if (!lockDialogShowing && TrackSelectionUtils.hasSelectableTracks(exoPlayerSession)) {
-            lockDialogShowing = true;
-            TrackSelectionUtils.createDialog(exoPlayerSession, dialog -> onLockDialogDismissed(dialog))
+    public void showTrackSelection() {
+        if (!isShowingTrackSelectionDialog && TrackSelectionUtils.hasSelectableTracks(trackSelector)) {
+            isShowingTrackSelectionDialog = true;
+            TrackSelectionUtils.createDialog(trackSelector, dialog -> onTrackSelectionDialogDismissed(dialog))
                     .show(getSupportFragmentManager(), null);
         }
     }
 
     @Override
-    public void hideProgress() {
+    public void refreshListsIfExpired() {
         liveViewModel.refreshIfExpired();
     }
 
     @Override
-    public void showSelector() {
+    public void openSearch() {
         showSearch();
     }
 
@@ -717,7 +717,7 @@ public class LiveActivity extends BaseActivity<LiveFragmentBinding, LivePresente
     }
 
     @Override
-    public void showMenu() {
+    public void cycleAspectRatio() {
         if (playerType.equals("EXOPlayer")) {
             int aspectRatioMode = binding.playerView.getResizeMode();
             if (aspectRatioMode == AspectRatioFrameLayout.RESIZE_MODE_ZOOM) {
@@ -735,7 +735,7 @@ public class LiveActivity extends BaseActivity<LiveFragmentBinding, LivePresente
         binding.epgNowText.setText("");
         binding.epgNextText.setText("");
 
-        liveViewModel.loadStream(channelId);
+        liveViewModel.loadShortEpg(channelId);
 
         liveViewModel.getDetail().observe(this, this::showEpgInfo);
     }
@@ -806,8 +806,8 @@ public class LiveActivity extends BaseActivity<LiveFragmentBinding, LivePresente
                     }
                     digitBuffer = digitBuffer + "0";
                     binding.inputKeyText.setText(digitBuffer);
-                    int keyCode = Integer.parseInt(digitBuffer) - 1;
-                    if (keyCode > (channelAdapter.getCount() - 1)) {
+                    int channelPosition = Integer.parseInt(digitBuffer) - 1;
+                    if (channelPosition > (channelAdapter.getCount() - 1)) {
                         binding.inputKeyText.setText("No exist data");
                     } else {
                         resetNumberEntry();
@@ -824,8 +824,8 @@ public class LiveActivity extends BaseActivity<LiveFragmentBinding, LivePresente
                     }
                     digitBuffer = digitBuffer + "1";
                     binding.inputKeyText.setText(digitBuffer);
-                    int keyCode = Integer.parseInt(digitBuffer) - 1;
-                    if (keyCode > channelAdapter.getCount() - 1) {
+                    int channelPosition = Integer.parseInt(digitBuffer) - 1;
+                    if (channelPosition > channelAdapter.getCount() - 1) {
                         binding.inputKeyText.setText("No exist data");
                     } else {
                         resetNumberEntry();
@@ -842,8 +842,8 @@ public class LiveActivity extends BaseActivity<LiveFragmentBinding, LivePresente
                     }
                     digitBuffer = digitBuffer + "2";
                     binding.inputKeyText.setText(digitBuffer);
-                    int keyCode = Integer.parseInt(digitBuffer) - 1;
-                    if (keyCode > channelAdapter.getCount() - 1) {
+                    int channelPosition = Integer.parseInt(digitBuffer) - 1;
+                    if (channelPosition > channelAdapter.getCount() - 1) {
                         binding.inputKeyText.setText("No exist data");
                     } else {
                         resetNumberEntry();
@@ -860,8 +860,8 @@ public class LiveActivity extends BaseActivity<LiveFragmentBinding, LivePresente
                     }
                     digitBuffer = digitBuffer + "3";
                     binding.inputKeyText.setText(digitBuffer);
-                    int keyCode = Integer.parseInt(digitBuffer) - 1;
-                    if (keyCode > channelAdapter.getCount() - 1) {
+                    int channelPosition = Integer.parseInt(digitBuffer) - 1;
+                    if (channelPosition > channelAdapter.getCount() - 1) {
                         binding.inputKeyText.setText("No exist data");
                     } else {
                         resetNumberEntry();
@@ -878,8 +878,8 @@ public class LiveActivity extends BaseActivity<LiveFragmentBinding, LivePresente
                     }
                     digitBuffer = digitBuffer + "4";
                     binding.inputKeyText.setText(digitBuffer);
-                    int keyCode = Integer.parseInt(digitBuffer) - 1;
-                    if (keyCode > channelAdapter.getCount() - 1) {
+                    int channelPosition = Integer.parseInt(digitBuffer) - 1;
+                    if (channelPosition > channelAdapter.getCount() - 1) {
                         binding.inputKeyText.setText("No exist data");
                     } else {
                         resetNumberEntry();
@@ -896,8 +896,8 @@ public class LiveActivity extends BaseActivity<LiveFragmentBinding, LivePresente
                     }
                     digitBuffer = digitBuffer + "5";
                     binding.inputKeyText.setText(digitBuffer);
-                    int keyCode = Integer.parseInt(digitBuffer) - 1;
-                    if (keyCode > channelAdapter.getCount() - 1) {
+                    int channelPosition = Integer.parseInt(digitBuffer) - 1;
+                    if (channelPosition > channelAdapter.getCount() - 1) {
                         binding.inputKeyText.setText("No exist data");
                     } else {
                         resetNumberEntry();
@@ -914,8 +914,8 @@ public class LiveActivity extends BaseActivity<LiveFragmentBinding, LivePresente
                     }
                     digitBuffer = digitBuffer + "6";
                     binding.inputKeyText.setText(digitBuffer);
-                    int keyCode = Integer.parseInt(digitBuffer) - 1;
-                    if (keyCode > channelAdapter.getCount() - 1) {
+                    int channelPosition = Integer.parseInt(digitBuffer) - 1;
+                    if (channelPosition > channelAdapter.getCount() - 1) {
                         binding.inputKeyText.setText("No exist data");
                     } else {
                         resetNumberEntry();
@@ -932,8 +932,8 @@ public class LiveActivity extends BaseActivity<LiveFragmentBinding, LivePresente
                     }
                     digitBuffer = digitBuffer + "7";
                     binding.inputKeyText.setText(digitBuffer);
-                    int keyCode = Integer.parseInt(digitBuffer) - 1;
-                    if (keyCode > channelAdapter.getCount() - 1) {
+                    int channelPosition = Integer.parseInt(digitBuffer) - 1;
+                    if (channelPosition > channelAdapter.getCount() - 1) {
                         binding.inputKeyText.setText("No exist data");
                     } else {
                         resetNumberEntry();
@@ -950,8 +950,8 @@ public class LiveActivity extends BaseActivity<LiveFragmentBinding, LivePresente
                     }
                     digitBuffer = digitBuffer + "8";
                     binding.inputKeyText.setText(digitBuffer);
-                    int keyCode = Integer.parseInt(digitBuffer) - 1;
-                    if (keyCode > channelAdapter.getCount() - 1) {
+                    int channelPosition = Integer.parseInt(digitBuffer) - 1;
+                    if (channelPosition > channelAdapter.getCount() - 1) {
                         binding.inputKeyText.setText("No exist data");
                     } else {
                         resetNumberEntry();
@@ -968,8 +968,8 @@ public class LiveActivity extends BaseActivity<LiveFragmentBinding, LivePresente
                     }
                     digitBuffer = digitBuffer + "9";
                     binding.inputKeyText.setText(digitBuffer);
-                    int keyCode = Integer.parseInt(digitBuffer) - 1;
-                    if (keyCode > channelAdapter.getCount() - 1) {
+                    int channelPosition = Integer.parseInt(digitBuffer) - 1;
+                    if (channelPosition > channelAdapter.getCount() - 1) {
                         binding.inputKeyText.setText("No exist data");
                     } else {
                         resetNumberEntry();
@@ -1010,9 +1010,9 @@ public class LiveActivity extends BaseActivity<LiveFragmentBinding, LivePresente
         scheduleNumberEntryCommit();
     }
 
-    private void saveExoPlayerState() {
-        if (exoPlayerSession != null) {
-            playbackPosition = exoPlayerSession.getParameters();
+    private void updateTrackSelectorParameters() {
+        if (trackSelector != null) {
+            trackSelectorParameters = trackSelector.getParameters();
         }
     }
 
@@ -1023,14 +1023,14 @@ public class LiveActivity extends BaseActivity<LiveFragmentBinding, LivePresente
             Uri uri = Uri.parse(channel.getStreamUrl().replaceAll(Pattern.quote("{user}"), Matcher.quoteReplacement(liveViewModel.getSettings().getUsername()))
                     .replaceAll(Pattern.quote("{pass}"), Matcher.quoteReplacement(liveViewModel.getSettings().getPassword())));
 
-            mediaSourceFactory = new DefaultDataSourceFactory(this, Util.getUserAgent(this, liveViewModel.getSettings().getUserAgent()));
+            dataSourceFactory = new DefaultDataSourceFactory(this, Util.getUserAgent(this, liveViewModel.getSettings().getUserAgent()));
 
             AdaptiveTrackSelection.Factory trackSelectionFactory = new AdaptiveTrackSelection.Factory();
             RenderersFactory renderersFactory = ((QuickPlayerApp) getApplication()).buildRenderersFactory(true);
-            exoPlayerSession = new DefaultTrackSelector(this, trackSelectionFactory);
-            exoPlayerSession.setParameters(playbackPosition);
+            trackSelector = new DefaultTrackSelector(this, trackSelectionFactory);
+            trackSelector.setParameters(trackSelectorParameters);
             exoPlayer = new SimpleExoPlayer.Builder(this, renderersFactory)
-                    .setTrackSelector(exoPlayerSession)
+                    .setTrackSelector(trackSelector)
                     .build();
             exoPlayer.addListener(new PlayerEventListener());
             exoPlayer.setPlayWhenReady(true);
@@ -1041,25 +1041,25 @@ public class LiveActivity extends BaseActivity<LiveFragmentBinding, LivePresente
             binding.playerView.setErrorMessageProvider(new PlayerErrorMessageProvider());
             binding.playerView.setKeepScreenOn(true);
             binding.playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FILL);
-            exoPlayer.setVideoScalingMode(1);
+            exoPlayer.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT);
 
             mediaSource = createMediaSource(uri);
             exoPlayer.prepare(mediaSource);
-            updatePlayButtonEnabled();
+            updateTrackButtonEnabled();
         }
     }
 
-    private void updatePlayButtonEnabled() {
-        binding.toggleButton.setEnabled(exoPlayer != null && TrackSelectionUtils.hasSelectableTracks(exoPlayerSession));
+    private void updateTrackButtonEnabled() {
+        binding.toggleButton.setEnabled(exoPlayer != null && TrackSelectionUtils.hasSelectableTracks(trackSelector));
     }
 
     private void releaseExoPlayer() {
         if (exoPlayer != null) {
-            saveExoPlayerState();
+            updateTrackSelectorParameters();
             exoPlayer.release();
             exoPlayer = null;
             mediaSource = null;
-            exoPlayerSession = null;
+            trackSelector = null;
         }
     }
 
@@ -1185,8 +1185,7 @@ public class LiveActivity extends BaseActivity<LiveFragmentBinding, LivePresente
     }
 
     private void loadEpgDelayed(final LiveStream channel) {
-        String epg_id = channel.id.toString();
-        loadEpg(epg_id);
+        loadEpg(channel.id.toString());
     }
 
     private void showChannelInfo(int position) {
@@ -1304,8 +1303,8 @@ public class LiveActivity extends BaseActivity<LiveFragmentBinding, LivePresente
         });
     }
 
-    private void onLockDialogDismissed(DialogInterface dialog) {
-        lockDialogShowing = false;
+    private void onTrackSelectionDialogDismissed(DialogInterface dialog) {
+        isShowingTrackSelectionDialog = false;
     }
 
     @Override
@@ -1459,19 +1458,19 @@ public class LiveActivity extends BaseActivity<LiveFragmentBinding, LivePresente
     private MediaSource createMediaSource(Uri uri) {
         DownloadRequest downloadRequest = ((QuickPlayerApp) getApplication()).getDownloadTracker().getDownloadRequest(uri);
         if (downloadRequest != null) {
-            return DownloadHelper.createMediaSource(downloadRequest, mediaSourceFactory);
+            return DownloadHelper.createMediaSource(downloadRequest, dataSourceFactory);
         }
 
         int type = Util.inferContentType(uri);
         switch (type) {
-            case 0:
-                return new DashMediaSource.Factory(mediaSourceFactory).createMediaSource(uri);
-            case 1:
-                return new SsMediaSource.Factory(mediaSourceFactory).createMediaSource(uri);
-            case 2:
-                return new HlsMediaSource.Factory(mediaSourceFactory).createMediaSource(uri);
+            case C.TYPE_DASH:
+                return new DashMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
+            case C.TYPE_SS:
+                return new SsMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
+            case C.TYPE_HLS:
+                return new HlsMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
             case C.TYPE_OTHER:
-                return new ProgressiveMediaSource.Factory(mediaSourceFactory).createMediaSource(uri);
+                return new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
             default:
                 throw new IllegalStateException("Unsupported type: " + type);
         }
@@ -1513,7 +1512,7 @@ public class LiveActivity extends BaseActivity<LiveFragmentBinding, LivePresente
 
         @Override
         public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
-            updatePlayButtonEnabled();
+            updateTrackButtonEnabled();
             updateResolutionText();
         }
 
@@ -1543,7 +1542,7 @@ public class LiveActivity extends BaseActivity<LiveFragmentBinding, LivePresente
         @Override
         public Pair<Integer, String> getErrorMessage(ExoPlaybackException e) {
             String errorString = getString(R.string.error_generic);
-            if (e.type == 1) {
+            if (e.type == ExoPlaybackException.TYPE_RENDERER) {
                 Exception cause = e.getRendererException();
                 if (cause instanceof DecoderInitializationException) {
                     // Special case for decoder initialization failures.
