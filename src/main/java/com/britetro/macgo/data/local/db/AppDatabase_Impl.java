@@ -13,7 +13,7 @@ import app.data.dao.LiveStreamDaoImpl;
 import app.data.dao.MovieCategoryDao;
 import app.data.dao.MovieCategoryDaoImpl;
 import app.data.dao.MovieDao;
-import app.data.dao.MovieDao2;
+import app.data.dao.MovieDaoImpl;
 import app.data.dao.SeriesCategoryDao;
 import app.data.dao.SeriesDao;
 import app.data.dao.SeriesDaoImpl;
@@ -103,7 +103,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized(this) {
         if(this.movieDao == null) {
-          this.movieDao = new MovieDao2(this);
+          this.movieDao = new MovieDaoImpl(this);
         }
         return this.movieDao;
       }
@@ -362,7 +362,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     _typeConvertersMap.put(LiveStreamDao.class, LiveStreamDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(LiveCategoryDao.class, LiveCategoryDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(MovieDao.class, MovieDao2.getRequiredConverters());
+    _typeConvertersMap.put(MovieDao.class, MovieDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(MovieCategoryDao.class, MovieCategoryDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(SeriesDao.class, SeriesDaoImpl.emptyList());
     _typeConvertersMap.put(app.data.dao.CategoryDao.class, SeriesCategoryDao.getRequiredConverters());

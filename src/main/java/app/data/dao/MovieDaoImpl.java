@@ -20,7 +20,7 @@ import java.util.concurrent.Callable;
 import model.Movie;
 import io.reactivex.Single;
 
-public final class MovieDao2 implements MovieDao {
+public final class MovieDaoImpl implements MovieDao {
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<Movie> __insertionAdapterOfMovie;
@@ -31,7 +31,7 @@ public final class MovieDao2 implements MovieDao {
 
   private final SharedSQLiteStatement __preparedStmtOfSetFavorite;
 
-  public MovieDao2(RoomDatabase __db) {
+  public MovieDaoImpl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfMovie = new EntityInsertionAdapter<Movie>(__db) {
       @Override
