@@ -322,83 +322,83 @@ public final class MovieDaoImpl implements MovieDao {
           final List<Movie> _result = new ArrayList<Movie>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final Movie _item;
-            final String _tmpA;
+            final String _tmpId;
             if (_cursor.isNull(_cursorIndexOfId)) {
-              _tmpA = null;
+              _tmpId = null;
             } else {
-              _tmpA = _cursor.getString(_cursorIndexOfId);
+              _tmpId = _cursor.getString(_cursorIndexOfId);
             }
-            final String _tmpB;
+            final String _tmpStreamDisplayName;
             if (_cursor.isNull(_cursorIndexOfStreamDisplayName)) {
-              _tmpB = null;
+              _tmpStreamDisplayName = null;
             } else {
-              _tmpB = _cursor.getString(_cursorIndexOfStreamDisplayName);
+              _tmpStreamDisplayName = _cursor.getString(_cursorIndexOfStreamDisplayName);
             }
-            final String _tmpC;
+            final String _tmpCategoryId;
             if (_cursor.isNull(_cursorIndexOfCategoryId)) {
-              _tmpC = null;
+              _tmpCategoryId = null;
             } else {
-              _tmpC = _cursor.getString(_cursorIndexOfCategoryId);
+              _tmpCategoryId = _cursor.getString(_cursorIndexOfCategoryId);
             }
-            final String _tmpD;
+            final String _tmpStreamIcon;
             if (_cursor.isNull(_cursorIndexOfStreamIcon)) {
-              _tmpD = null;
+              _tmpStreamIcon = null;
             } else {
-              _tmpD = _cursor.getString(_cursorIndexOfStreamIcon);
+              _tmpStreamIcon = _cursor.getString(_cursorIndexOfStreamIcon);
             }
-            final String _tmpE;
+            final String _tmpBackdrop;
             if (_cursor.isNull(_cursorIndexOfBackdrop)) {
-              _tmpE = null;
+              _tmpBackdrop = null;
             } else {
-              _tmpE = _cursor.getString(_cursorIndexOfBackdrop);
+              _tmpBackdrop = _cursor.getString(_cursorIndexOfBackdrop);
             }
-            final String _tmpF;
+            final String _tmpViewOrder;
             if (_cursor.isNull(_cursorIndexOfViewOrder)) {
-              _tmpF = null;
+              _tmpViewOrder = null;
             } else {
-              _tmpF = _cursor.getString(_cursorIndexOfViewOrder);
+              _tmpViewOrder = _cursor.getString(_cursorIndexOfViewOrder);
             }
-            final String _tmpG;
+            final String _tmpPlot;
             if (_cursor.isNull(_cursorIndexOfPlot)) {
-              _tmpG = null;
+              _tmpPlot = null;
             } else {
-              _tmpG = _cursor.getString(_cursorIndexOfPlot);
+              _tmpPlot = _cursor.getString(_cursorIndexOfPlot);
             }
-            final String _tmpH;
+            final String _tmpRating;
             if (_cursor.isNull(_cursorIndexOfRating)) {
-              _tmpH = null;
+              _tmpRating = null;
             } else {
-              _tmpH = _cursor.getString(_cursorIndexOfRating);
+              _tmpRating = _cursor.getString(_cursorIndexOfRating);
             }
-            final String _tmpI;
+            final String _tmpGenre;
             if (_cursor.isNull(_cursorIndexOfGenre)) {
-              _tmpI = null;
+              _tmpGenre = null;
             } else {
-              _tmpI = _cursor.getString(_cursorIndexOfGenre);
+              _tmpGenre = _cursor.getString(_cursorIndexOfGenre);
             }
-            final String _tmpJ;
+            final String _tmpCast;
             if (_cursor.isNull(_cursorIndexOfCast)) {
-              _tmpJ = null;
+              _tmpCast = null;
             } else {
-              _tmpJ = _cursor.getString(_cursorIndexOfCast);
+              _tmpCast = _cursor.getString(_cursorIndexOfCast);
             }
-            final String _tmpK;
+            final String _tmpYear;
             if (_cursor.isNull(_cursorIndexOfYear)) {
-              _tmpK = null;
+              _tmpYear = null;
             } else {
-              _tmpK = _cursor.getString(_cursorIndexOfYear);
+              _tmpYear = _cursor.getString(_cursorIndexOfYear);
             }
-            final String _tmpL;
+            final String _tmpStreamUrl;
             if (_cursor.isNull(_cursorIndexOfStreamUrl)) {
-              _tmpL = null;
+              _tmpStreamUrl = null;
             } else {
-              _tmpL = _cursor.getString(_cursorIndexOfStreamUrl);
+              _tmpStreamUrl = _cursor.getString(_cursorIndexOfStreamUrl);
             }
-            final boolean _tmpM;
+            final boolean _tmpFavorite;
             final int _tmp;
             _tmp = _cursor.getInt(_cursorIndexOfFavorite);
-            _tmpM = _tmp != 0;
-            _item = new Movie(_tmpA,_tmpB,_tmpC,_tmpD,_tmpE,_tmpF,_tmpG,_tmpH,_tmpI,_tmpJ,_tmpK,_tmpL,_tmpM);
+            _tmpFavorite = _tmp != 0;
+            _item = new Movie(_tmpId,_tmpStreamDisplayName,_tmpCategoryId,_tmpStreamIcon,_tmpBackdrop,_tmpViewOrder,_tmpPlot,_tmpRating,_tmpGenre,_tmpCast,_tmpYear,_tmpStreamUrl,_tmpFavorite);
             _result.add(_item);
           }
           return _result;
@@ -439,83 +439,83 @@ public final class MovieDaoImpl implements MovieDao {
           final List<Movie> _result = new ArrayList<Movie>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final Movie _item;
-            final String _tmpA;
+            final String _tmpId;
             if (_cursor.isNull(_cursorIndexOfId)) {
-              _tmpA = null;
+              _tmpId = null;
             } else {
-              _tmpA = _cursor.getString(_cursorIndexOfId);
+              _tmpId = _cursor.getString(_cursorIndexOfId);
             }
-            final String _tmpB;
+            final String _tmpStreamDisplayName;
             if (_cursor.isNull(_cursorIndexOfStreamDisplayName)) {
-              _tmpB = null;
+              _tmpStreamDisplayName = null;
             } else {
-              _tmpB = _cursor.getString(_cursorIndexOfStreamDisplayName);
+              _tmpStreamDisplayName = _cursor.getString(_cursorIndexOfStreamDisplayName);
             }
-            final String _tmpC;
+            final String _tmpCategoryId;
             if (_cursor.isNull(_cursorIndexOfCategoryId)) {
-              _tmpC = null;
+              _tmpCategoryId = null;
             } else {
-              _tmpC = _cursor.getString(_cursorIndexOfCategoryId);
+              _tmpCategoryId = _cursor.getString(_cursorIndexOfCategoryId);
             }
-            final String _tmpD;
+            final String _tmpStreamIcon;
             if (_cursor.isNull(_cursorIndexOfStreamIcon)) {
-              _tmpD = null;
+              _tmpStreamIcon = null;
             } else {
-              _tmpD = _cursor.getString(_cursorIndexOfStreamIcon);
+              _tmpStreamIcon = _cursor.getString(_cursorIndexOfStreamIcon);
             }
-            final String _tmpE;
+            final String _tmpBackdrop;
             if (_cursor.isNull(_cursorIndexOfBackdrop)) {
-              _tmpE = null;
+              _tmpBackdrop = null;
             } else {
-              _tmpE = _cursor.getString(_cursorIndexOfBackdrop);
+              _tmpBackdrop = _cursor.getString(_cursorIndexOfBackdrop);
             }
-            final String _tmpF;
+            final String _tmpViewOrder;
             if (_cursor.isNull(_cursorIndexOfViewOrder)) {
-              _tmpF = null;
+              _tmpViewOrder = null;
             } else {
-              _tmpF = _cursor.getString(_cursorIndexOfViewOrder);
+              _tmpViewOrder = _cursor.getString(_cursorIndexOfViewOrder);
             }
-            final String _tmpG;
+            final String _tmpPlot;
             if (_cursor.isNull(_cursorIndexOfPlot)) {
-              _tmpG = null;
+              _tmpPlot = null;
             } else {
-              _tmpG = _cursor.getString(_cursorIndexOfPlot);
+              _tmpPlot = _cursor.getString(_cursorIndexOfPlot);
             }
-            final String _tmpH;
+            final String _tmpRating;
             if (_cursor.isNull(_cursorIndexOfRating)) {
-              _tmpH = null;
+              _tmpRating = null;
             } else {
-              _tmpH = _cursor.getString(_cursorIndexOfRating);
+              _tmpRating = _cursor.getString(_cursorIndexOfRating);
             }
-            final String _tmpI;
+            final String _tmpGenre;
             if (_cursor.isNull(_cursorIndexOfGenre)) {
-              _tmpI = null;
+              _tmpGenre = null;
             } else {
-              _tmpI = _cursor.getString(_cursorIndexOfGenre);
+              _tmpGenre = _cursor.getString(_cursorIndexOfGenre);
             }
-            final String _tmpJ;
+            final String _tmpCast;
             if (_cursor.isNull(_cursorIndexOfCast)) {
-              _tmpJ = null;
+              _tmpCast = null;
             } else {
-              _tmpJ = _cursor.getString(_cursorIndexOfCast);
+              _tmpCast = _cursor.getString(_cursorIndexOfCast);
             }
-            final String _tmpK;
+            final String _tmpYear;
             if (_cursor.isNull(_cursorIndexOfYear)) {
-              _tmpK = null;
+              _tmpYear = null;
             } else {
-              _tmpK = _cursor.getString(_cursorIndexOfYear);
+              _tmpYear = _cursor.getString(_cursorIndexOfYear);
             }
-            final String _tmpL;
+            final String _tmpStreamUrl;
             if (_cursor.isNull(_cursorIndexOfStreamUrl)) {
-              _tmpL = null;
+              _tmpStreamUrl = null;
             } else {
-              _tmpL = _cursor.getString(_cursorIndexOfStreamUrl);
+              _tmpStreamUrl = _cursor.getString(_cursorIndexOfStreamUrl);
             }
-            final boolean _tmpM;
+            final boolean _tmpFavorite;
             final int _tmp;
             _tmp = _cursor.getInt(_cursorIndexOfFavorite);
-            _tmpM = _tmp != 0;
-            _item = new Movie(_tmpA,_tmpB,_tmpC,_tmpD,_tmpE,_tmpF,_tmpG,_tmpH,_tmpI,_tmpJ,_tmpK,_tmpL,_tmpM);
+            _tmpFavorite = _tmp != 0;
+            _item = new Movie(_tmpId,_tmpStreamDisplayName,_tmpCategoryId,_tmpStreamIcon,_tmpBackdrop,_tmpViewOrder,_tmpPlot,_tmpRating,_tmpGenre,_tmpCast,_tmpYear,_tmpStreamUrl,_tmpFavorite);
             _result.add(_item);
           }
           return _result;
@@ -562,83 +562,83 @@ public final class MovieDaoImpl implements MovieDao {
           final List<Movie> _result = new ArrayList<Movie>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final Movie _item;
-            final String _tmpA;
+            final String _tmpId;
             if (_cursor.isNull(_cursorIndexOfId)) {
-              _tmpA = null;
+              _tmpId = null;
             } else {
-              _tmpA = _cursor.getString(_cursorIndexOfId);
+              _tmpId = _cursor.getString(_cursorIndexOfId);
             }
-            final String _tmpB;
+            final String _tmpStreamDisplayName;
             if (_cursor.isNull(_cursorIndexOfStreamDisplayName)) {
-              _tmpB = null;
+              _tmpStreamDisplayName = null;
             } else {
-              _tmpB = _cursor.getString(_cursorIndexOfStreamDisplayName);
+              _tmpStreamDisplayName = _cursor.getString(_cursorIndexOfStreamDisplayName);
             }
-            final String _tmpC;
+            final String _tmpCategoryId;
             if (_cursor.isNull(_cursorIndexOfCategoryId)) {
-              _tmpC = null;
+              _tmpCategoryId = null;
             } else {
-              _tmpC = _cursor.getString(_cursorIndexOfCategoryId);
+              _tmpCategoryId = _cursor.getString(_cursorIndexOfCategoryId);
             }
-            final String _tmpD;
+            final String _tmpStreamIcon;
             if (_cursor.isNull(_cursorIndexOfStreamIcon)) {
-              _tmpD = null;
+              _tmpStreamIcon = null;
             } else {
-              _tmpD = _cursor.getString(_cursorIndexOfStreamIcon);
+              _tmpStreamIcon = _cursor.getString(_cursorIndexOfStreamIcon);
             }
-            final String _tmpE;
+            final String _tmpBackdrop;
             if (_cursor.isNull(_cursorIndexOfBackdrop)) {
-              _tmpE = null;
+              _tmpBackdrop = null;
             } else {
-              _tmpE = _cursor.getString(_cursorIndexOfBackdrop);
+              _tmpBackdrop = _cursor.getString(_cursorIndexOfBackdrop);
             }
-            final String _tmpF;
+            final String _tmpViewOrder;
             if (_cursor.isNull(_cursorIndexOfViewOrder)) {
-              _tmpF = null;
+              _tmpViewOrder = null;
             } else {
-              _tmpF = _cursor.getString(_cursorIndexOfViewOrder);
+              _tmpViewOrder = _cursor.getString(_cursorIndexOfViewOrder);
             }
-            final String _tmpG;
+            final String _tmpPlot;
             if (_cursor.isNull(_cursorIndexOfPlot)) {
-              _tmpG = null;
+              _tmpPlot = null;
             } else {
-              _tmpG = _cursor.getString(_cursorIndexOfPlot);
+              _tmpPlot = _cursor.getString(_cursorIndexOfPlot);
             }
-            final String _tmpH;
+            final String _tmpRating;
             if (_cursor.isNull(_cursorIndexOfRating)) {
-              _tmpH = null;
+              _tmpRating = null;
             } else {
-              _tmpH = _cursor.getString(_cursorIndexOfRating);
+              _tmpRating = _cursor.getString(_cursorIndexOfRating);
             }
-            final String _tmpI;
+            final String _tmpGenre;
             if (_cursor.isNull(_cursorIndexOfGenre)) {
-              _tmpI = null;
+              _tmpGenre = null;
             } else {
-              _tmpI = _cursor.getString(_cursorIndexOfGenre);
+              _tmpGenre = _cursor.getString(_cursorIndexOfGenre);
             }
-            final String _tmpJ;
+            final String _tmpCast;
             if (_cursor.isNull(_cursorIndexOfCast)) {
-              _tmpJ = null;
+              _tmpCast = null;
             } else {
-              _tmpJ = _cursor.getString(_cursorIndexOfCast);
+              _tmpCast = _cursor.getString(_cursorIndexOfCast);
             }
-            final String _tmpK;
+            final String _tmpYear;
             if (_cursor.isNull(_cursorIndexOfYear)) {
-              _tmpK = null;
+              _tmpYear = null;
             } else {
-              _tmpK = _cursor.getString(_cursorIndexOfYear);
+              _tmpYear = _cursor.getString(_cursorIndexOfYear);
             }
-            final String _tmpL;
+            final String _tmpStreamUrl;
             if (_cursor.isNull(_cursorIndexOfStreamUrl)) {
-              _tmpL = null;
+              _tmpStreamUrl = null;
             } else {
-              _tmpL = _cursor.getString(_cursorIndexOfStreamUrl);
+              _tmpStreamUrl = _cursor.getString(_cursorIndexOfStreamUrl);
             }
-            final boolean _tmpM;
+            final boolean _tmpFavorite;
             final int _tmp;
             _tmp = _cursor.getInt(_cursorIndexOfFavorite);
-            _tmpM = _tmp != 0;
-            _item = new Movie(_tmpA,_tmpB,_tmpC,_tmpD,_tmpE,_tmpF,_tmpG,_tmpH,_tmpI,_tmpJ,_tmpK,_tmpL,_tmpM);
+            _tmpFavorite = _tmp != 0;
+            _item = new Movie(_tmpId,_tmpStreamDisplayName,_tmpCategoryId,_tmpStreamIcon,_tmpBackdrop,_tmpViewOrder,_tmpPlot,_tmpRating,_tmpGenre,_tmpCast,_tmpYear,_tmpStreamUrl,_tmpFavorite);
             _result.add(_item);
           }
           return _result;
