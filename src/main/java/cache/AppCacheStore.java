@@ -157,7 +157,7 @@ public class AppCacheStore implements CacheStore {
 
     @Override
     public Single<List<SeriesEntity>> getAllSeries() {
-        return db.getHistoryDao().getAllSeries();
+        return db.getHistoryDao().getFavoriteSeries();
     }
 
     @Override
@@ -184,7 +184,7 @@ public class AppCacheStore implements CacheStore {
 
     @Override
     public void clearMovies() {
-        db.getMovieDao().deleteAll();
+        db.getMovieDao().deleteNonFavorites();
     }
 
     @Override
@@ -194,7 +194,7 @@ public class AppCacheStore implements CacheStore {
 
     @Override
     public Single<List<Movie>> getMovies() {
-        return db.getMovieDao().getAll();
+        return db.getMovieDao().getFavorites();
     }
 
     @Override
@@ -213,22 +213,22 @@ public class AppCacheStore implements CacheStore {
 
     @Override
     public boolean isFavoriteMovie(String movieId) {
-        return db.getMovieDao().hasEntry(movieId);
+        return db.getMovieDao().isFavorite(movieId);
     }
 
     @Override
     public void setFavoriteMovie(int value, String movieId) {
-        db.getMovieDao().updateEntry(value, movieId);
+        db.getMovieDao().setFavorite(value, movieId);
     }
 
     @Override
     public boolean isFavorite(String seriesId) {
-        return db.getHistoryDao().hasEntry(seriesId);
+        return db.getHistoryDao().isFavorite(seriesId);
     }
 
     @Override
     public void setFavorite(int value, String seriesId) {
-        db.getHistoryDao().updateEntry(value, seriesId);
+        db.getHistoryDao().setFavorite(value, seriesId);
     }
 
     @Override

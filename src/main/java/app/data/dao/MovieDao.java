@@ -6,17 +6,17 @@ import model.Movie;
 import io.reactivex.Single;
 
 public interface MovieDao {
-    Single<List<Movie>> getAll();
+    Single<List<Movie>> getFavorites();
 
     Single<List<Movie>> getByCategory(String categoryId);
 
-    Single<List<Movie>> search(String query);
+    Single<List<Movie>> getAllByCategory(String categoryId);
 
     void insertAll(List<Movie> movies);
 
-    Boolean hasEntry(String url);
+    Boolean isFavorite(String id);
 
-    void updateEntry(int url, String posterUrl);
+    void setFavorite(int favorite, String id);
 
-    void deleteAll();
+    void deleteNonFavorites();
 }

@@ -201,7 +201,7 @@ public final class MovieDaoImpl implements MovieDao {
   }
 
   @Override
-  public void deleteAll() {
+  public void deleteNonFavorites() {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteNonFavorites.acquire();
     __db.beginTransaction();
@@ -227,11 +227,11 @@ public final class MovieDaoImpl implements MovieDao {
   }
 
   @Override
-  public void updateEntry(int data, String id) {
+  public void setFavorite(int favorite, String id) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfSetFavorite.acquire();
     int _argIndex = 1;
-    _stmt.bindLong(_argIndex, data);
+    _stmt.bindLong(_argIndex, favorite);
     _argIndex = 2;
     if (id == null) {
       _stmt.bindNull(_argIndex);
@@ -249,7 +249,7 @@ public final class MovieDaoImpl implements MovieDao {
   }
 
   @Override
-  public Boolean hasEntry(String id) {
+  public Boolean isFavorite(String id) {
     final String _sql = "SELECT EXISTS( SELECT 1 from movie_table WHERE id = ? AND favorite == 1)";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -292,14 +292,14 @@ public final class MovieDaoImpl implements MovieDao {
   }
 
   @Override
-  public Single<List<Movie>> getByCategory(String id) {
+  public Single<List<Movie>> getByCategory(String categoryId) {
     final String _sql = "SELECT * from movie_table where categoryId=? and favorite ==0 ORDER BY CAST(viewOrder As integer) asc";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    if (id == null) {
+    if (categoryId == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(_argIndex, id);
+      _statement.bindString(_argIndex, categoryId);
     }
     return RxRoom.createSingle(new Callable<List<Movie>>() {
       @Override
@@ -415,7 +415,7 @@ public final class MovieDaoImpl implements MovieDao {
   }
 
   @Override
-  public Single<List<Movie>> getAll() {
+  public Single<List<Movie>> getFavorites() {
     final String _sql = "SELECT * from movie_table Where favorite ==1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return RxRoom.createSingle(new Callable<List<Movie>>() {
@@ -532,14 +532,14 @@ public final class MovieDaoImpl implements MovieDao {
   }
 
   @Override
-  public Single<List<Movie>> search(String id) {
+  public Single<List<Movie>> getAllByCategory(String categoryId) {
     final String _sql = "SELECT * from movie_table where categoryId=? ORDER BY CAST(viewOrder As integer) asc";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    if (id == null) {
+    if (categoryId == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(_argIndex, id);
+      _statement.bindString(_argIndex, categoryId);
     }
     return RxRoom.createSingle(new Callable<List<Movie>>() {
       @Override

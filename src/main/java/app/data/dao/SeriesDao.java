@@ -6,17 +6,17 @@ import model.SeriesEntity;
 import io.reactivex.Single;
 
 public interface SeriesDao {
-  public void insertAll(List<SeriesEntity> model);
+  public void insertAll(List<SeriesEntity> series);
 
   public void deleteNonFavorites();
 
-  public Single<List<SeriesEntity>> getSeriesByCategory(String id);
+  public Single<List<SeriesEntity>> getSeriesByCategory(String categoryId);
 
-  public Single<List<SeriesEntity>> getAllSeries();
+  public Single<List<SeriesEntity>> getFavoriteSeries();
 
-  public Single<List<SeriesEntity>> getMoviesByCategory(String id);
+  public Single<List<SeriesEntity>> getAllSeriesByCategory(String categoryId);
 
-  public void updateEntry(int data, String id);
+  public void setFavorite(int favorite, String id);
 
-  public Boolean hasEntry(String id);
+  public Boolean isFavorite(String id);
 }

@@ -66,16 +66,16 @@ public final class SeriesDaoImpl implements SeriesDao {
     };
   }
 
-  public static List<Class<?>> emptyList() {
+  public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
   }
 
   @Override
-  public void insertAll(List<SeriesEntity> model) {
+  public void insertAll(List<SeriesEntity> series) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfSeriesEntity.insert(model);
+      __insertionAdapterOfSeriesEntity.insert(series);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -97,10 +97,10 @@ public final class SeriesDaoImpl implements SeriesDao {
   }
 
   @Override
-  public void updateEntry(int data, String id) {
+  public void setFavorite(int favorite, String id) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfSetFavorite.acquire();
-    _stmt.bindLong(1, data);
+    _stmt.bindLong(1, favorite);
     if (id == null) {
       _stmt.bindNull(2);
     } else {
@@ -117,7 +117,7 @@ public final class SeriesDaoImpl implements SeriesDao {
   }
 
   @Override
-  public Boolean hasEntry(String id) {
+  public Boolean isFavorite(String id) {
     final RoomSQLiteQuery _statement = acquire("SELECT EXISTS( SELECT 1 from series_table WHERE id = ? AND favorite == 1)", id);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -130,18 +130,18 @@ public final class SeriesDaoImpl implements SeriesDao {
   }
 
   @Override
-  public Single<List<SeriesEntity>> getSeriesByCategory(String id) {
-    return query(acquire("SELECT * from series_table where catid=? and favorite ==0 ORDER BY viewOrder asc", id));
+  public Single<List<SeriesEntity>> getSeriesByCategory(String categoryId) {
+    return query(acquire("SELECT * from series_table where catid=? and favorite ==0 ORDER BY viewOrder asc", categoryId));
   }
 
   @Override
-  public Single<List<SeriesEntity>> getAllSeries() {
+  public Single<List<SeriesEntity>> getFavoriteSeries() {
     return query(RoomSQLiteQuery.acquire("SELECT * from series_table Where favorite ==1", 0));
   }
 
   @Override
-  public Single<List<SeriesEntity>> getMoviesByCategory(String id) {
-    return query(acquire("SELECT * from series_table where catid=? ORDER BY viewOrder asc", id));
+  public Single<List<SeriesEntity>> getAllSeriesByCategory(String categoryId) {
+    return query(acquire("SELECT * from series_table where catid=? ORDER BY viewOrder asc", categoryId));
   }
 
   private static RoomSQLiteQuery acquire(String sql, String id) {

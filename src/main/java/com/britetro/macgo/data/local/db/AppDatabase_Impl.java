@@ -364,7 +364,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     _typeConvertersMap.put(LiveCategoryDao.class, LiveCategoryDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(MovieDao.class, MovieDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(MovieCategoryDao.class, MovieCategoryDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(SeriesDao.class, SeriesDaoImpl.emptyList());
+    _typeConvertersMap.put(SeriesDao.class, SeriesDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(app.data.dao.CategoryDao.class, SeriesCategoryDao.getRequiredConverters());
     _typeConvertersMap.put(CategoryDao.class, CategoryDaoImpl.getRequiredConverters());
     return _typeConvertersMap;

@@ -89,19 +89,19 @@ public class AppDatabaseTest {
     public void moviesAndSeriesKeepFavoritesOnDelete() {
         db.getMovieDao().insertAll(Arrays.asList(movie("m1", "5", "10"), movie("m2", "5", "9"), movie("m3", "6", "1")));
         assertEquals(Arrays.asList("m2", "m1"), ids(db.getMovieDao().getByCategory("5").blockingGet(), m -> m.id));
-        db.getMovieDao().updateEntry(1, "m1");
-        assertTrue(db.getMovieDao().hasEntry("m1"));
+        db.getMovieDao().setFavorite(1, "m1");
+        assertTrue(db.getMovieDao().isFavorite("m1"));
         assertEquals(Arrays.asList("m2"), ids(db.getMovieDao().getByCategory("5").blockingGet(), m -> m.id));
-        db.getMovieDao().deleteAll();
-        assertEquals(Arrays.asList("m1"), ids(db.getMovieDao().search("5").blockingGet(), m -> m.id));
-        assertEquals(Arrays.asList("m1"), ids(db.getMovieDao().getAll().blockingGet(), m -> m.id));
+        db.getMovieDao().deleteNonFavorites();
+        assertEquals(Arrays.asList("m1"), ids(db.getMovieDao().getAllByCategory("5").blockingGet(), m -> m.id));
+        assertEquals(Arrays.asList("m1"), ids(db.getMovieDao().getFavorites().blockingGet(), m -> m.id));
 
         db.getHistoryDao().insertAll(Arrays.asList(series("s1", "7", 3), series("s2", "7", 2), series("s3", "8", 1)));
         assertEquals(Arrays.asList("s2", "s1"), ids(db.getHistoryDao().getSeriesByCategory("7").blockingGet(), s -> s.id));
-        db.getHistoryDao().updateEntry(1, "s1");
-        assertTrue(db.getHistoryDao().hasEntry("s1"));
+        db.getHistoryDao().setFavorite(1, "s1");
+        assertTrue(db.getHistoryDao().isFavorite("s1"));
         db.getHistoryDao().deleteNonFavorites();
-        assertEquals(Arrays.asList("s1"), ids(db.getHistoryDao().getMoviesByCategory("7").blockingGet(), s -> s.id));
-        assertEquals(Arrays.asList("s1"), ids(db.getHistoryDao().getAllSeries().blockingGet(), s -> s.id));
+        assertEquals(Arrays.asList("s1"), ids(db.getHistoryDao().getAllSeriesByCategory("7").blockingGet(), s -> s.id));
+        assertEquals(Arrays.asList("s1"), ids(db.getHistoryDao().getFavoriteSeries().blockingGet(), s -> s.id));
     }
 }
