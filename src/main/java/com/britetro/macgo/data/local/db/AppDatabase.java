@@ -2,7 +2,7 @@ package com.britetro.macgo.data.local.db;
 
 import androidx.room.RoomDatabase;
 
-import dao.CategoryDao;
+import dao.ChannelSettingsDao;
 import app.data.dao.LiveCategoryDao;
 import app.data.dao.LiveStreamDao;
 import app.data.dao.MovieCategoryDao;
@@ -23,5 +23,5 @@ public abstract class AppDatabase extends RoomDatabase {
 
     public abstract MovieCategoryDao getTrendDao();
 
-    public abstract CategoryDao getCategoryDao();
+    public abstract ChannelSettingsDao getCategoryDao();
 }

@@ -4,8 +4,8 @@ import androidx.room.RoomDatabase;
 
 import androidx.room.util.TableInfo;
 
-import dao.CategoryDao;
-import dao.CategoryDaoImpl;
+import dao.ChannelSettingsDao;
+import dao.ChannelSettingsDaoImpl;
 import app.data.dao.LiveCategoryDao;
 import app.data.dao.LiveCategoryDaoImpl;
 import app.data.dao.LiveStreamDao;
@@ -38,16 +38,16 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   private volatile app.data.dao.CategoryDao seriesCategoryAccess;
 
-  private volatile CategoryDao categoryDao;
+  private volatile ChannelSettingsDao categoryDao;
 
   @Override
-  public CategoryDao getCategoryDao() {
+  public ChannelSettingsDao getCategoryDao() {
     if (this.categoryDao != null) {
       return this.categoryDao;
     } else {
       synchronized(this) {
         if(this.categoryDao == null) {
-          this.categoryDao = new CategoryDaoImpl(this);
+          this.categoryDao = new ChannelSettingsDaoImpl(this);
         }
         return this.categoryDao;
       }
@@ -366,7 +366,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     _typeConvertersMap.put(MovieCategoryDao.class, MovieCategoryDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(SeriesDao.class, SeriesDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(app.data.dao.CategoryDao.class, SeriesCategoryDao.getRequiredConverters());
-    _typeConvertersMap.put(CategoryDao.class, CategoryDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(ChannelSettingsDao.class, ChannelSettingsDaoImpl.getRequiredConverters());
     return _typeConvertersMap;
   }
 }

@@ -19,14 +19,14 @@ import java.util.concurrent.Callable;
 import io.reactivex.Single;
 import model.ChannelSettings;
 
-public final class CategoryDaoImpl implements CategoryDao {
+public final class ChannelSettingsDaoImpl implements ChannelSettingsDao {
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<ChannelSettings> __insertionAdapterOfChannelSettings;
 
   private final EntityDeletionOrUpdateAdapter<ChannelSettings> __updateAdapterOfChannelSettings;
 
-  public CategoryDaoImpl(RoomDatabase __db) {
+  public ChannelSettingsDaoImpl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfChannelSettings = new EntityInsertionAdapter<ChannelSettings>(__db) {
       @Override

@@ -4,7 +4,7 @@ import model.ChannelSettings;
 import io.reactivex.Single;
 
 // The favourite/lock flags of item_settings_table, per entityId and origin.
-public interface CategoryDao {
+public interface ChannelSettingsDao {
     void insertSettings(ChannelSettings settings);
 
     void updateSettings(ChannelSettings settings);
