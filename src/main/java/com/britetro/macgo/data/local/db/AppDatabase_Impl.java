@@ -14,7 +14,7 @@ import app.data.dao.MovieCategoryDao;
 import app.data.dao.MovieCategoryDaoImpl;
 import app.data.dao.MovieDao;
 import app.data.dao.MovieDaoImpl;
-import app.data.dao.SeriesCategoryDao;
+import app.data.dao.SeriesCategoryDaoImpl;
 import app.data.dao.SeriesDao;
 import app.data.dao.SeriesDaoImpl;
 
@@ -117,7 +117,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized(this) {
         if(this.seriesCategoryAccess == null) {
-          this.seriesCategoryAccess = new SeriesCategoryDao(this);
+          this.seriesCategoryAccess = new SeriesCategoryDaoImpl(this);
         }
         return this.seriesCategoryAccess;
       }
@@ -365,7 +365,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     _typeConvertersMap.put(MovieDao.class, MovieDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(MovieCategoryDao.class, MovieCategoryDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(SeriesDao.class, SeriesDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(app.data.dao.CategoryDao.class, SeriesCategoryDao.getRequiredConverters());
+    _typeConvertersMap.put(app.data.dao.CategoryDao.class, SeriesCategoryDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(ChannelSettingsDao.class, ChannelSettingsDaoImpl.getRequiredConverters());
     return _typeConvertersMap;
   }

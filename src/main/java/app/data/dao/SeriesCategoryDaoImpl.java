@@ -10,14 +10,14 @@ import java.util.List;
 
 import model.SeriesCategory;
 
-public final class SeriesCategoryDao implements CategoryDao {
+public final class SeriesCategoryDaoImpl implements CategoryDao {
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<SeriesCategory> __insertionAdapterOfSeriesCategory;
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  public SeriesCategoryDao(RoomDatabase __db) {
+  public SeriesCategoryDaoImpl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfSeriesCategory = new EntityInsertionAdapter<SeriesCategory>(__db) {
       @Override
