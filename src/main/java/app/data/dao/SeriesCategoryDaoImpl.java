@@ -10,7 +10,7 @@ import java.util.List;
 
 import model.SeriesCategory;
 
-public final class SeriesCategoryDaoImpl implements CategoryDao {
+public final class SeriesCategoryDaoImpl implements SeriesCategoryDao {
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<SeriesCategory> __insertionAdapterOfSeriesCategory;

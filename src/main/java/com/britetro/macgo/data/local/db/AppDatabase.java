@@ -7,11 +7,12 @@ import app.data.dao.LiveCategoryDao;
 import app.data.dao.LiveStreamDao;
 import app.data.dao.MovieCategoryDao;
 import app.data.dao.MovieDao;
+import app.data.dao.SeriesCategoryDao;
 import app.data.dao.SeriesDao;
 
 public abstract class AppDatabase extends RoomDatabase {
 
-    public abstract app.data.dao.CategoryDao getSettingDao();
+    public abstract SeriesCategoryDao getSettingDao();
 
     public abstract LiveCategoryDao getChannelDao();
 

@@ -14,6 +14,7 @@ import app.data.dao.MovieCategoryDao;
 import app.data.dao.MovieCategoryDaoImpl;
 import app.data.dao.MovieDao;
 import app.data.dao.MovieDaoImpl;
+import app.data.dao.SeriesCategoryDao;
 import app.data.dao.SeriesCategoryDaoImpl;
 import app.data.dao.SeriesDao;
 import app.data.dao.SeriesDaoImpl;
@@ -36,7 +37,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   private volatile SeriesDao seriesDao;
 
-  private volatile app.data.dao.CategoryDao seriesCategoryAccess;
+  private volatile SeriesCategoryDao seriesCategoryAccess;
 
   private volatile ChannelSettingsDao categoryDao;
 
@@ -111,7 +112,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public app.data.dao.CategoryDao getSettingDao() {
+  public SeriesCategoryDao getSettingDao() {
     if (this.seriesCategoryAccess != null) {
       return this.seriesCategoryAccess;
     } else {
@@ -365,7 +366,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     _typeConvertersMap.put(MovieDao.class, MovieDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(MovieCategoryDao.class, MovieCategoryDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(SeriesDao.class, SeriesDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(app.data.dao.CategoryDao.class, SeriesCategoryDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(SeriesCategoryDao.class, SeriesCategoryDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(ChannelSettingsDao.class, ChannelSettingsDaoImpl.getRequiredConverters());
     return _typeConvertersMap;
   }

@@ -1,5 +1,5 @@
 package app.data.dao;
 
-public interface CategoryDao {
+public interface SeriesCategoryDao {
     void deleteAll();
 }
