@@ -26,19 +26,19 @@ public class AppCacheStore implements CacheStore {
 
     @Override
     public Maybe<Boolean> isCacheReady() {
-        return db.getChannelDao().getCategories().map(list -> !list.isEmpty()).toMaybe();
+        return db.getLiveCategoryDao().getCategories().map(list -> !list.isEmpty()).toMaybe();
     }
 
     @Override
     public void clearCategories() {
-        db.getChannelDao().deleteAll();
-        db.getTrendDao().deleteAll();
-        db.getSettingDao().deleteAll();
+        db.getLiveCategoryDao().deleteAll();
+        db.getMovieCategoryDao().deleteAll();
+        db.getSeriesCategoryDao().deleteAll();
     }
 
     @Override
     public Boolean isCategoryCached(String sourceId) {
-        for (CategoryItem category : db.getChannelDao().getCategories().blockingGet()) {
+        for (CategoryItem category : db.getLiveCategoryDao().getCategories().blockingGet()) {
             if (category.id.equals(sourceId)) {
                 return true;
             }
@@ -48,12 +48,12 @@ public class AppCacheStore implements CacheStore {
 
     @Override
     public void saveCategories(List<CategoryItem> categories) {
-        db.getChannelDao().insertAll(categories);
+        db.getLiveCategoryDao().insertAll(categories);
     }
 
     @Override
     public Single<List<CategoryItem>> getCategories() {
-        return db.getChannelDao().getCategories();
+        return db.getLiveCategoryDao().getCategories();
     }
 
     @Override
@@ -62,17 +62,17 @@ public class AppCacheStore implements CacheStore {
 
     @Override
     public void clearLiveStreams() {
-        db.getFavoriteDao().deleteAll();
+        db.getLiveStreamDao().deleteAll();
     }
 
     @Override
     public Maybe<Boolean> hasLiveCache(String categoryId) {
-        return db.getFavoriteDao().getStreamsByCategory(categoryId).map(list -> !list.isEmpty()).toMaybe();
+        return db.getLiveStreamDao().getStreamsByCategory(categoryId).map(list -> !list.isEmpty()).toMaybe();
     }
 
     @Override
     public void saveLiveStreams(List<LiveStream> streams) {
-        db.getFavoriteDao().insertAll(streams);
+        db.getLiveStreamDao().insertAll(streams);
     }
 
     @Override
@@ -82,37 +82,37 @@ public class AppCacheStore implements CacheStore {
 
     @Override
     public void updateChannelSettings(ChannelSettings settings) {
-        db.getCategoryDao().updateSettings(settings);
+        db.getChannelSettingsDao().updateSettings(settings);
     }
 
     @Override
     public void saveChannelSettings(ChannelSettings settings) {
-        db.getCategoryDao().insertSettings(settings);
+        db.getChannelSettingsDao().insertSettings(settings);
     }
 
     @Override
     public Single<ChannelSettings> getChannelSettings(String categoryId, int sourceId) {
-        return db.getCategoryDao().getSettings(categoryId, sourceId);
+        return db.getChannelSettingsDao().getSettings(categoryId, sourceId);
     }
 
     @Override
     public Boolean hasSettings(String entityId, int origin) {
-        return db.getCategoryDao().hasSettings(entityId, origin);
+        return db.getChannelSettingsDao().hasSettings(entityId, origin);
     }
 
     @Override
     public boolean isLocked(String entityId, int origin) {
-        return hasSettings(entityId, origin) && db.getCategoryDao().getSettings(entityId, origin).blockingGet().isLocked;
+        return hasSettings(entityId, origin) && db.getChannelSettingsDao().getSettings(entityId, origin).blockingGet().isLocked;
     }
 
     @Override
     public Single<List<LiveStream>> getLiveByCategory(String categoryId) {
-        return db.getFavoriteDao().getStreamsByCategory(categoryId);
+        return db.getLiveStreamDao().getStreamsByCategory(categoryId);
     }
 
     @Override
     public Single<List<LiveStream>> getLiveStreams(String categoryId) {
-        return db.getFavoriteDao().searchStreams(categoryId);
+        return db.getLiveStreamDao().searchStreams(categoryId);
     }
 
     @Override
@@ -127,7 +127,7 @@ public class AppCacheStore implements CacheStore {
 
     @Override
     public Maybe<Boolean> hasSeriesCache(String seriesId) {
-        return db.getHistoryDao().getSeriesByCategory(seriesId).map(list -> !list.isEmpty()).toMaybe();
+        return db.getSeriesDao().getSeriesByCategory(seriesId).map(list -> !list.isEmpty()).toMaybe();
     }
 
     @Override
@@ -137,7 +137,7 @@ public class AppCacheStore implements CacheStore {
 
     @Override
     public Single<List<SeriesEntity>> getSeriesCache(String seriesId) {
-        return db.getHistoryDao().getSeriesByCategory(seriesId);
+        return db.getSeriesDao().getSeriesByCategory(seriesId);
     }
 
     @Override
@@ -147,17 +147,17 @@ public class AppCacheStore implements CacheStore {
 
     @Override
     public void clearSeries() {
-        db.getHistoryDao().deleteNonFavorites();
+        db.getSeriesDao().deleteNonFavorites();
     }
 
     @Override
     public void saveSeries(List<SeriesEntity> series) {
-        db.getHistoryDao().insertAll(series);
+        db.getSeriesDao().insertAll(series);
     }
 
     @Override
     public Single<List<SeriesEntity>> getAllSeries() {
-        return db.getHistoryDao().getFavoriteSeries();
+        return db.getSeriesDao().getFavoriteSeries();
     }
 
     @Override
@@ -179,7 +179,7 @@ public class AppCacheStore implements CacheStore {
 
     @Override
     public Boolean isLiveCached(String categoryId) {
-        return !db.getFavoriteDao().getStreamsByCategory(categoryId).blockingGet().isEmpty();
+        return !db.getLiveStreamDao().getStreamsByCategory(categoryId).blockingGet().isEmpty();
     }
 
     @Override
@@ -208,7 +208,7 @@ public class AppCacheStore implements CacheStore {
 
     @Override
     public Single<List<LiveStream>> getAllLiveStreams() {
-        return db.getFavoriteDao().getFavoriteStreams();
+        return db.getLiveStreamDao().getFavoriteStreams();
     }
 
     @Override
@@ -223,16 +223,16 @@ public class AppCacheStore implements CacheStore {
 
     @Override
     public boolean isFavorite(String seriesId) {
-        return db.getHistoryDao().isFavorite(seriesId);
+        return db.getSeriesDao().isFavorite(seriesId);
     }
 
     @Override
     public void setFavorite(int value, String seriesId) {
-        db.getHistoryDao().setFavorite(value, seriesId);
+        db.getSeriesDao().setFavorite(value, seriesId);
     }
 
     @Override
     public boolean isFavorite(String entityId, int origin) {
-        return hasSettings(entityId, origin) && db.getCategoryDao().getSettings(entityId, origin).blockingGet().isFavorite;
+        return hasSettings(entityId, origin) && db.getChannelSettingsDao().getSettings(entityId, origin).blockingGet().isFavorite;
     }
 }

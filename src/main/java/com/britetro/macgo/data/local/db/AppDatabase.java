@@ -12,17 +12,17 @@ import app.data.dao.SeriesDao;
 
 public abstract class AppDatabase extends RoomDatabase {
 
-    public abstract SeriesCategoryDao getSettingDao();
+    public abstract SeriesCategoryDao getSeriesCategoryDao();
 
-    public abstract LiveCategoryDao getChannelDao();
+    public abstract LiveCategoryDao getLiveCategoryDao();
 
-    public abstract LiveStreamDao getFavoriteDao();
+    public abstract LiveStreamDao getLiveStreamDao();
 
     public abstract MovieDao getMovieDao();
 
-    public abstract SeriesDao getHistoryDao();
+    public abstract SeriesDao getSeriesDao();
 
-    public abstract MovieCategoryDao getTrendDao();
+    public abstract MovieCategoryDao getMovieCategoryDao();
 
-    public abstract ChannelSettingsDao getCategoryDao();
+    public abstract ChannelSettingsDao getChannelSettingsDao();
 }

@@ -37,26 +37,26 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   private volatile SeriesDao seriesDao;
 
-  private volatile SeriesCategoryDao seriesCategoryAccess;
+  private volatile SeriesCategoryDao seriesCategoryDao;
 
-  private volatile ChannelSettingsDao categoryDao;
+  private volatile ChannelSettingsDao channelSettingsDao;
 
   @Override
-  public ChannelSettingsDao getCategoryDao() {
-    if (this.categoryDao != null) {
-      return this.categoryDao;
+  public ChannelSettingsDao getChannelSettingsDao() {
+    if (this.channelSettingsDao != null) {
+      return this.channelSettingsDao;
     } else {
       synchronized(this) {
-        if(this.categoryDao == null) {
-          this.categoryDao = new ChannelSettingsDaoImpl(this);
+        if(this.channelSettingsDao == null) {
+          this.channelSettingsDao = new ChannelSettingsDaoImpl(this);
         }
-        return this.categoryDao;
+        return this.channelSettingsDao;
       }
     }
   }
 
   @Override
-  public LiveCategoryDao getChannelDao() {
+  public LiveCategoryDao getLiveCategoryDao() {
     if (this.liveCategoryDao != null) {
       return this.liveCategoryDao;
     } else {
@@ -70,7 +70,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public LiveStreamDao getFavoriteDao() {
+  public LiveStreamDao getLiveStreamDao() {
     if (this.liveStreamDao != null) {
       return this.liveStreamDao;
     } else {
@@ -84,7 +84,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public MovieCategoryDao getTrendDao() {
+  public MovieCategoryDao getMovieCategoryDao() {
     if (this.movieCategoryDao != null) {
       return this.movieCategoryDao;
     } else {
@@ -112,21 +112,21 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public SeriesCategoryDao getSettingDao() {
-    if (this.seriesCategoryAccess != null) {
-      return this.seriesCategoryAccess;
+  public SeriesCategoryDao getSeriesCategoryDao() {
+    if (this.seriesCategoryDao != null) {
+      return this.seriesCategoryDao;
     } else {
       synchronized(this) {
-        if(this.seriesCategoryAccess == null) {
-          this.seriesCategoryAccess = new SeriesCategoryDaoImpl(this);
+        if(this.seriesCategoryDao == null) {
+          this.seriesCategoryDao = new SeriesCategoryDaoImpl(this);
         }
-        return this.seriesCategoryAccess;
+        return this.seriesCategoryDao;
       }
     }
   }
 
   @Override
-  public SeriesDao getHistoryDao() {
+  public SeriesDao getSeriesDao() {
     if (this.seriesDao != null) {
       return this.seriesDao;
     } else {

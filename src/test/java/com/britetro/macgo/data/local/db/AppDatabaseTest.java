@@ -62,27 +62,27 @@ public class AppDatabaseTest {
 
     @Test
     public void liveCategoriesAndStreams() {
-        db.getChannelDao().insertAll(Arrays.asList(
+        db.getLiveCategoryDao().insertAll(Arrays.asList(
                 new CategoryItem("1", "News", 0, null, "2", 0, false, 0),
                 new CategoryItem("2", "Empty", 0, null, "1", 0, false, 0),
                 new CategoryItem("3", "Sport", 0, null, "10", 0, false, 0),
                 new CategoryItem("-1", "Favorites", 0, null, "5", 0, false, 0)));
-        db.getFavoriteDao().insertAll(Arrays.asList(
+        db.getLiveStreamDao().insertAll(Arrays.asList(
                 stream(100, "News One", 1, 2), stream(101, "News Two", 1, 1), stream(300, "Sport One", 3, 1)));
-        db.getCategoryDao().insertSettings(new ChannelSettings("3", 0, false, true, 2));
-        db.getCategoryDao().insertSettings(new ChannelSettings("1", 0, false, true, 1));
-        db.getCategoryDao().insertSettings(new ChannelSettings("100", 0, true, false, 1));
+        db.getChannelSettingsDao().insertSettings(new ChannelSettings("3", 0, false, true, 2));
+        db.getChannelSettingsDao().insertSettings(new ChannelSettings("1", 0, false, true, 1));
+        db.getChannelSettingsDao().insertSettings(new ChannelSettings("100", 0, true, false, 1));
 
         // only categories holding streams, plus -1, ordered by viewOrder as a number; lock from origin 2 only
-        List<CategoryItem> categories = db.getChannelDao().getCategories().blockingGet();
+        List<CategoryItem> categories = db.getLiveCategoryDao().getCategories().blockingGet();
         assertEquals(Arrays.asList("1", "-1", "3"), ids(categories, c -> c.id));
         assertEquals(Arrays.asList("false", "false", "true"), ids(categories, c -> c.isLocked));
 
-        List<LiveStream> news = db.getFavoriteDao().getStreamsByCategory("1").blockingGet();
+        List<LiveStream> news = db.getLiveStreamDao().getStreamsByCategory("1").blockingGet();
         assertEquals(Arrays.asList("101", "100"), ids(news, s -> s.id));
         assertEquals(Arrays.asList("0", "1"), ids(news, s -> s.isFavorite));
-        assertEquals(Arrays.asList("100"), ids(db.getFavoriteDao().getFavoriteStreams().blockingGet(), s -> s.id));
-        assertEquals(Arrays.asList("100", "101"), ids(db.getFavoriteDao().searchStreams("News").blockingGet(), s -> s.id));
+        assertEquals(Arrays.asList("100"), ids(db.getLiveStreamDao().getFavoriteStreams().blockingGet(), s -> s.id));
+        assertEquals(Arrays.asList("100", "101"), ids(db.getLiveStreamDao().searchStreams("News").blockingGet(), s -> s.id));
     }
 
     @Test
@@ -96,12 +96,12 @@ public class AppDatabaseTest {
         assertEquals(Arrays.asList("m1"), ids(db.getMovieDao().getAllByCategory("5").blockingGet(), m -> m.id));
         assertEquals(Arrays.asList("m1"), ids(db.getMovieDao().getFavorites().blockingGet(), m -> m.id));
 
-        db.getHistoryDao().insertAll(Arrays.asList(series("s1", "7", 3), series("s2", "7", 2), series("s3", "8", 1)));
-        assertEquals(Arrays.asList("s2", "s1"), ids(db.getHistoryDao().getSeriesByCategory("7").blockingGet(), s -> s.id));
-        db.getHistoryDao().setFavorite(1, "s1");
-        assertTrue(db.getHistoryDao().isFavorite("s1"));
-        db.getHistoryDao().deleteNonFavorites();
-        assertEquals(Arrays.asList("s1"), ids(db.getHistoryDao().getAllSeriesByCategory("7").blockingGet(), s -> s.id));
-        assertEquals(Arrays.asList("s1"), ids(db.getHistoryDao().getFavoriteSeries().blockingGet(), s -> s.id));
+        db.getSeriesDao().insertAll(Arrays.asList(series("s1", "7", 3), series("s2", "7", 2), series("s3", "8", 1)));
+        assertEquals(Arrays.asList("s2", "s1"), ids(db.getSeriesDao().getSeriesByCategory("7").blockingGet(), s -> s.id));
+        db.getSeriesDao().setFavorite(1, "s1");
+        assertTrue(db.getSeriesDao().isFavorite("s1"));
+        db.getSeriesDao().deleteNonFavorites();
+        assertEquals(Arrays.asList("s1"), ids(db.getSeriesDao().getAllSeriesByCategory("7").blockingGet(), s -> s.id));
+        assertEquals(Arrays.asList("s1"), ids(db.getSeriesDao().getFavoriteSeries().blockingGet(), s -> s.id));
     }
 }
