@@ -34,7 +34,7 @@ import java.util.regex.Pattern;
  *   movies_cat, movies_top, kids, movies_netflix, movies_shahid   movie categories of that section  [Category]
  *   series_cat, series_top                                       series categories of that section [Category]
  *   movies_list (catid), search_movies (search), movies_latest   movies                            [Movie]
- *   movies_info (movie_id)                                       that movie's details              [Movie2]
+ *   movies_info (movie_id)                                       that movie's details              [MovieDetails]
  *   series_list (catid), search_series (search), series_latest   series                            [SeriesEntity]
  *   series_info (series_id)                                      details, seasons and episodes     SeriesItem
  *   live_cat                                                     live categories                   [CategoryItem]

@@ -1,7 +1,7 @@
 package api;
 
 import channel.ChannelDetail;
-import e6.Movie2;
+import model.MovieDetails;
 import io.reactivex.Single;
 import login.LoginResponse;
 import model.Category;
@@ -39,7 +39,7 @@ public interface ApiService {
 
     Single<SeriesItem> getAccountInfo(JSONObject api_data);
 
-    Single<List<Movie2>> getVodInfo(JSONObject api_data);
+    Single<List<MovieDetails>> getVodInfo(JSONObject api_data);
 
     Single<List<Category>> getSeriesInfo(JSONObject api_data);
 

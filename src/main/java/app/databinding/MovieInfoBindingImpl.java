@@ -10,7 +10,7 @@ import java.util.List;
 import adapters.ViewBindings;
 import callback.ClickHandler;
 import com.britetro.macgo.ui.movie_info.MovieInfoViewModel;
-import e6.Movie2;
+import model.MovieDetails;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class MovieInfoBindingImpl extends MovieInfoFragmentBinding implements ClickHandler.Listener {
@@ -138,7 +138,7 @@ public class MovieInfoBindingImpl extends MovieInfoFragmentBinding implements Cl
             case 0 :
                 return onChangeViewModelMovieObservableGetAndroidXDatabindingViewDataBindingBaseObservableField((ObservableBoolean) object, fieldId);
             case 1 :
-                return onChangeViewModelMovieDetails((ObservableField<Movie2>) object, fieldId);
+                return onChangeViewModelMovieDetails((ObservableField<MovieDetails>) object, fieldId);
         }
         return false;
     }
@@ -151,7 +151,7 @@ public class MovieInfoBindingImpl extends MovieInfoFragmentBinding implements Cl
         }
         return false;
     }
-    private boolean onChangeViewModelMovieDetails(ObservableField<Movie2> ViewModelMovieDetails, int fieldId) {
+    private boolean onChangeViewModelMovieDetails(ObservableField<MovieDetails> ViewModelMovieDetails, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -168,8 +168,8 @@ public class MovieInfoBindingImpl extends MovieInfoFragmentBinding implements Cl
         int viewModelMovieObservableGetViewVISIBLEViewGONE = 0;
         ObservableBoolean viewModelMovieObservable = null;
         boolean viewModelMovieObservableGet = false;
-        Movie2 viewModelMovieDetailsGet = null;
-        ObservableField<Movie2> viewModelMovieDetails = null;
+        MovieDetails viewModelMovieDetailsGet = null;
+        ObservableField<MovieDetails> viewModelMovieDetails = null;
         List<String> viewModelMovieDetailsGetBackdrops = null;
         boolean viewModelMovieDetailsHasBackdrops = false;
         java.lang.String viewModelMovieDetailsGetReleaseDate = null;

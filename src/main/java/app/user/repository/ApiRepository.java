@@ -18,7 +18,7 @@ import model.SeriesEntity;
 import model.Trend;
 import preferences.ChannelInfo;
 import response.SeriesItem;
-import e6.Movie2;
+import model.MovieDetails;
 import io.reactivex.Maybe;
 import io.reactivex.Single;
 import com.google.gson.Gson;
@@ -637,7 +637,7 @@ public class ApiRepository implements ApiSource {
     }
 
     @Override
-    public Single<List<Movie2>> getVodInfo(JSONObject api_data) {
+    public Single<List<MovieDetails>> getVodInfo(JSONObject api_data) {
         return api.getVodInfo(api_data);
     }
 

@@ -15,7 +15,7 @@ import com.britetro.macgo.data.local.db.AppDatabase;
 import com.britetro.macgo.di.module.NetworkModule;
 import com.britetro.macgo.remote.AppApiHelper;
 import com.google.gson.Gson;
-import e6.Movie2;
+import model.MovieDetails;
 import login.LoginResponse;
 import model.ChannelSettings;
 import model.LiveStream;
@@ -71,7 +71,7 @@ public class ApiRepositoryTest {
         assertEquals("1003", api.getMovieList(api.buildExtraRequest("search_movies", "search", keyword)).blockingGet().get(0).id);
         assertEquals("11", api.getSeriesInfo(api.buildModeRequest("kids")).blockingGet().get(0).catId);
 
-        Movie2 info = api.getVodInfo(api.buildMovieRequest("movies_info", "1002")).blockingGet().get(0);
+        MovieDetails info = api.getVodInfo(api.buildMovieRequest("movies_info", "1002")).blockingGet().get(0);
         assertEquals("Mia Stone", info.getDirectors());
         assertEquals(ProgramRule.server() + "/movie/tv/secret/1002.mp4", info.getLinks().getPrimaryLink());
         assertEquals("", info.getLinks().getSecondaryLink());

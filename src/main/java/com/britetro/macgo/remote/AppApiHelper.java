@@ -11,7 +11,7 @@ import login.LoginResponse;
 import model.CategoryItem;
 import model.LiveStream;
 import model.Category;
-import e6.Movie2;
+import model.MovieDetails;
 import model.SeriesCategory;
 import model.SeriesEntity;
 import model.Trend;
@@ -59,11 +59,11 @@ public class AppApiHelper implements ApiService {
     }
 
     @Override
-    public Single<List<Movie2>> getVodInfo(JSONObject data) {
+    public Single<List<MovieDetails>> getVodInfo(JSONObject data) {
         return Rx2AndroidNetworking.post(getValue())
                 .addBodyParameter("json", DecInterceptor.decrypt(data.toString()))
                 .build()
-                .getObjectListSingle(Movie2.class);
+                .getObjectListSingle(MovieDetails.class);
 
     }
 

@@ -12,7 +12,7 @@ import com.britetro.macgo.ui.vod_exo.VodActivity;
 import com.britetro.macgo.ui.vod_vlc.VodVlcActivity;
 import com.britetro.macgo.ui.youtube.YouTubePlayerActivity;
 
-import e6.Movie2;
+import model.MovieDetails;
 
 import helpers.ExternalPlayerHelper;
 
@@ -26,13 +26,13 @@ public class MovieInfoActivity extends BaseActivity<MovieInfoFragmentBinding, Mo
     MovieInfoFragmentBinding binding;
     ViewModelFactory viewModelFactory;
     MovieInfoViewModel viewModel;
-    private Movie2 movie;
+    private MovieDetails movie;
 
     private boolean isFavorite(String movieId) {
         return viewModel.getDataManager().isFavoriteMovie(movieId);
     }
 
-    private void bindMovie(Movie2 s) {
+    private void bindMovie(MovieDetails s) {
         movie = s;
         if (!movie.getTrailer().isEmpty()) {
             binding.trailerButton.setVisibility(View.VISIBLE);

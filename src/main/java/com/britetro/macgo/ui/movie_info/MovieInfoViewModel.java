@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.user.repository.ApiSource;
 
-import e6.Movie2;
+import model.MovieDetails;
 
 import util.Repository;
 
@@ -16,19 +16,19 @@ import base.ListViewModel;
 
 public class MovieInfoViewModel extends ListViewModel<MovieInfoView> {
 
-    private final ObservableField<Movie2> movieObservable = new ObservableField<>();
-    private final MutableLiveData<Movie2> movieLiveData = new MutableLiveData<>();
+    private final ObservableField<MovieDetails> movieObservable = new ObservableField<>();
+    private final MutableLiveData<MovieDetails> movieLiveData = new MutableLiveData<>();
 
 
     public MovieInfoViewModel(ApiSource apiSource, Repository repository) {
         super(apiSource, repository);
     }
 
-    public LiveData<Movie2> getMovieLiveData() {
+    public LiveData<MovieDetails> getMovieLiveData() {
         return movieLiveData;
     }
 
-    public ObservableField<Movie2> getMovieObservable() {
+    public ObservableField<MovieDetails> getMovieObservable() {
         return movieObservable;
     }
 
@@ -40,7 +40,7 @@ public class MovieInfoViewModel extends ListViewModel<MovieInfoView> {
                 .subscribe(movies -> onMovieLoaded(movies), throwable -> onMovieError(throwable)));
     }
 
-    private void onMovieLoaded(List<Movie2> res) throws Exception {
+    private void onMovieLoaded(List<MovieDetails> res) throws Exception {
         if (res != null && !res.isEmpty()) {
             movieObservable.set(res.get(0));
             postMovie(res.get(0));
@@ -69,7 +69,7 @@ public class MovieInfoViewModel extends ListViewModel<MovieInfoView> {
     public void updateFavorite(int value, String id) {
         getDataManager().setFavoriteMovie(value, id);
     }
-    public void postMovie(Movie2 movie) {
+    public void postMovie(MovieDetails movie) {
         movieLiveData.setValue(movie);
     }
 

@@ -21,7 +21,7 @@ import com.google.gson.Gson;
 
 import app.databinding.MovieInfoFragmentBinding;
 import app.user.repository.ApiSource;
-import e6.Movie2;
+import model.MovieDetails;
 import preferences.AppPreferences;
 
 import org.junit.ClassRule;
@@ -86,7 +86,7 @@ public class MovieInfoActivityTest {
         assertEquals(View.GONE, activity.binding.trailerButton.getVisibility());
 
         activity.viewModel.postMovie(new Gson().fromJson("{id:'1002', name:'Iron Harbor', trailer:'', links:{primaryLink:'',"
-                + " secondaryLink:'', tertiaryLink:'http://localhost:1/3.mp4', fallbackLink:'http://localhost:1/4.mp4'}}", Movie2.class));
+                + " secondaryLink:'', tertiaryLink:'http://localhost:1/3.mp4', fallbackLink:'http://localhost:1/4.mp4'}}", MovieDetails.class));
         activity.binding.playButton.performClick();
         assertEquals("http://localhost:1/3.mp4", next(activity).getStringExtra("stream_link"));
     }

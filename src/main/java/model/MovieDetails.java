@@ -1,9 +1,9 @@
-package e6;
+package model;
 
 import java.util.List;
 
 /** A movie's details (mode "movies_info"), as Movie info shows and plays it. */
-public class Movie2 {
+public class MovieDetails {
 
     private String id;
     private String name;
