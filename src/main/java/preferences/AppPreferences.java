@@ -3,8 +3,8 @@ package preferences;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-/** ChannelInfo kept in the SharedPreferences file "user_info" (BootUpReceiver reads "runOnStartUp" there). */
-public class AppPreferences implements ChannelInfo {
+/** PreferencesHelper kept in the SharedPreferences file "user_info" (BootUpReceiver reads "runOnStartUp" there). */
+public class AppPreferences implements PreferencesHelper {
 
     private final SharedPreferences prefs;
 

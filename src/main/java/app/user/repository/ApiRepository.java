@@ -16,7 +16,7 @@ import model.Movie;
 import model.SeriesCategory;
 import model.SeriesEntity;
 import model.Trend;
-import preferences.ChannelInfo;
+import preferences.PreferencesHelper;
 import response.SeriesItem;
 import model.MovieDetails;
 import io.reactivex.Maybe;
@@ -36,14 +36,14 @@ public class ApiRepository implements ApiSource {
     private final Context context;
     private final CacheStore cache;
     private final Gson settings;
-    private final ChannelInfo preferences;
+    private final PreferencesHelper preferences;
 
     public ApiRepository(
             ApiService api,
             Context context,
             CacheStore cache,
             Gson settings,
-            ChannelInfo preferences
+            PreferencesHelper preferences
     ) {
         this.api = api;
         this.context = context;

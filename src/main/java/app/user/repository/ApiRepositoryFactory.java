@@ -6,7 +6,7 @@ import api.ApiService;
 import cache.CacheStore;
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import preferences.ChannelInfo;
+import preferences.PreferencesHelper;
 import com.google.gson.Gson;
 
 public final class ApiRepositoryFactory implements Factory<ApiRepository> {
@@ -18,14 +18,14 @@ public final class ApiRepositoryFactory implements Factory<ApiRepository> {
 
     private final Provider<Gson> settingsProvider;
 
-    private final Provider<ChannelInfo> preferencesProvider;
+    private final Provider<PreferencesHelper> preferencesProvider;
 
     public ApiRepositoryFactory(
             Provider<ApiService> apiProvider,
             Provider<Context> contextProvider,
             Provider<CacheStore> cacheProvider,
             Provider<Gson> settingsProvider,
-            Provider<ChannelInfo> preferencesProvider) {
+            Provider<PreferencesHelper> preferencesProvider) {
         this.apiProvider = apiProvider;
         this.contextProvider = contextProvider;
         this.cacheProvider = cacheProvider;
@@ -38,7 +38,7 @@ public final class ApiRepositoryFactory implements Factory<ApiRepository> {
             Provider<Context> contextProvider,
             Provider<CacheStore> cacheProvider,
             Provider<Gson> settingsProvider,
-            Provider<ChannelInfo> preferencesProvider) {
+            Provider<PreferencesHelper> preferencesProvider) {
         return new ApiRepositoryFactory(
                 apiProvider, contextProvider, cacheProvider, settingsProvider, preferencesProvider);
     }
@@ -48,7 +48,7 @@ public final class ApiRepositoryFactory implements Factory<ApiRepository> {
             Provider<Context> contextProvider,
             Provider<CacheStore> cacheProvider,
             Provider<Gson> settingsProvider,
-            Provider<ChannelInfo> preferencesProvider) {
+            Provider<PreferencesHelper> preferencesProvider) {
         return new ApiRepository(
                 apiProvider.get(),
                 contextProvider.get(),

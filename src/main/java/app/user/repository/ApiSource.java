@@ -2,13 +2,13 @@ package app.user.repository;
 
 import api.ApiService;
 import cache.CacheStore;
-import preferences.ChannelInfo;
+import preferences.PreferencesHelper;
 
 import java.util.Map;
 
 import org.json.JSONObject;
 
-public interface ApiSource extends ApiService, CacheStore, ChannelInfo {
+public interface ApiSource extends ApiService, CacheStore, PreferencesHelper {
 
     boolean isAcgPackage();
 

@@ -1,7 +1,7 @@
 package preferences;
 
 /** The program's stored settings: account, panel, player and screen state. */
-public interface ChannelInfo {
+public interface PreferencesHelper {
 
     void setPortalUrl(String portalUrl);
 
