@@ -4,7 +4,7 @@ import java.lang.ref.WeakReference;
 
 import app.user.repository.ApiSource;
 import io.reactivex.disposables.CompositeDisposable;
-import model.ChannelInfo;
+import model.LoginFormState;
 import util.Repository;
 
 /** The base of every view model: the navigator, the subscriptions, the ApiSource and the scheduler provider. */
@@ -39,8 +39,8 @@ public abstract class ListViewModel<N> extends BaseViewModel {
     }
 
     /** The login form's starting state: "remember me" is set while an account is stored (a valid login's token). */
-    public ChannelInfo getInitialConfig() {
-        return new ChannelInfo(dataManager.getToken() != null);
+    public LoginFormState getInitialConfig() {
+        return new LoginFormState(dataManager.getToken() != null);
     }
 
     public N getNavigator() {

@@ -22,7 +22,7 @@ import com.britetro.macgo.ui.intro.IntroPresenter;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import base.ListViewModel;
 import callback.ClickHandler;
-import model.ChannelInfo;
+import model.LoginFormState;
 
 public class IntroFragmentBindingImpl extends IntroFragmentBindingBase implements ClickHandler.Listener {
 
@@ -140,7 +140,7 @@ public class IntroFragmentBindingImpl extends IntroFragmentBindingBase implement
         java.lang.Boolean viewModelGetInitialConfigKEEP = null;
         ListViewModel viewModel = this.viewModel;
         boolean rememberCheckBoxAndroidCheckedViewModelGetInitialConfigKEEP = false;
-        ChannelInfo viewModelGetInitialConfig = null;
+        LoginFormState viewModelGetInitialConfig = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
 

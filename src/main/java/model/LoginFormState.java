@@ -1,11 +1,11 @@
 package model;
 
 /** The login form's starting state (IntroFragmentBindingImpl): whether "remember me" is set. */
-public class ChannelInfo {
+public class LoginFormState {
 
     private final Boolean keep;
 
-    public ChannelInfo(Boolean keep) {
+    public LoginFormState(Boolean keep) {
         this.keep = keep;
     }
 
