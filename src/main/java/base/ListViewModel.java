@@ -5,17 +5,17 @@ import java.lang.ref.WeakReference;
 import app.user.repository.ApiSource;
 import io.reactivex.disposables.CompositeDisposable;
 import model.LoginFormState;
-import util.Repository;
+import util.SchedulerProvider;
 
 /** The base of every view model: the navigator, the subscriptions, the ApiSource and the scheduler provider. */
 public abstract class ListViewModel<N> extends BaseViewModel {
 
     private final ApiSource dataManager;
-    private final Repository schedulerProvider;
+    private final SchedulerProvider schedulerProvider;
     private final CompositeDisposable compositeDisposable = new CompositeDisposable();
     private WeakReference<N> navigator;
 
-    public ListViewModel(ApiSource dataManager, Repository schedulerProvider) {
+    public ListViewModel(ApiSource dataManager, SchedulerProvider schedulerProvider) {
         this.dataManager = dataManager;
         this.schedulerProvider = schedulerProvider;
     }
@@ -34,7 +34,7 @@ public abstract class ListViewModel<N> extends BaseViewModel {
         return dataManager;
     }
 
-    public Repository getSchedulerProvider() {
+    public SchedulerProvider getSchedulerProvider() {
         return schedulerProvider;
     }
 

@@ -2,12 +2,12 @@ package exo;
 
 import app.user.repository.ApiSource;
 import base.ListViewModel;
-import util.Repository;
+import util.SchedulerProvider;
 
 /** The view model of VodActivity. */
 public class ExoPlayerViewModel extends ListViewModel<Object> {
 
-    public ExoPlayerViewModel(ApiSource apiSource, Repository repository) {
+    public ExoPlayerViewModel(ApiSource apiSource, SchedulerProvider repository) {
         super(apiSource, repository);
     }
 }

@@ -18,7 +18,7 @@ import filter.FilterViewModel;
 import info.AppInfo;
 import recycler.RecyclerViewModel;
 import settingsmodel.MainViewModel;
-import util.Repository;
+import util.SchedulerProvider;
 import vlc.VideoViewModel;
 import youtube.YouTubeViewModel;
 
@@ -26,9 +26,9 @@ import youtube.YouTubeViewModel;
 public class ViewModelFactory extends ViewModelProvider.NewInstanceFactory {
 
     private final ApiSource apiSource;
-    private final Repository repository;
+    private final SchedulerProvider repository;
 
-    public ViewModelFactory(ApiSource apiSource, Repository repository) {
+    public ViewModelFactory(ApiSource apiSource, SchedulerProvider repository) {
         this.apiSource = apiSource;
         this.repository = repository;
     }

@@ -2,12 +2,12 @@ package filter;
 
 import app.user.repository.ApiSource;
 import base.ListViewModel;
-import util.Repository;
+import util.SchedulerProvider;
 
 /** The view model of the player page (PlayerFragment). */
 public class FilterViewModel extends ListViewModel<Object> {
 
-    public FilterViewModel(ApiSource apiSource, Repository repository) {
+    public FilterViewModel(ApiSource apiSource, SchedulerProvider repository) {
         super(apiSource, repository);
     }
 }

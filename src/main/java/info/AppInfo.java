@@ -2,12 +2,12 @@ package info;
 
 import app.user.repository.ApiSource;
 import base.ListViewModel;
-import util.Repository;
+import util.SchedulerProvider;
 
 /** The view model of the account page (UserInfoFragment). */
 public class AppInfo extends ListViewModel<Object> {
 
-    public AppInfo(ApiSource apiSource, Repository repository) {
-        super(apiSource, repository);
+    public AppInfo(ApiSource apiSource, SchedulerProvider schedulerProvider) {
+        super(apiSource, schedulerProvider);
     }
 }

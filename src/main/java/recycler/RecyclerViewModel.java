@@ -13,13 +13,13 @@ import java.util.List;
 
 import model.Trend;
 
-import util.Repository;
+import util.SchedulerProvider;
 
 /** The view model of TrendsActivity: the panel's trends; the loading flag stays up while the list is empty. */
 public class RecyclerViewModel extends ListViewModel<TrendsActivity> {
     private final MutableLiveData<List<Trend>> trends = new MutableLiveData<>();
 
-    public RecyclerViewModel(ApiSource apiSource, Repository repository) {
+    public RecyclerViewModel(ApiSource apiSource, SchedulerProvider repository) {
         super(apiSource, repository);
     }
 

@@ -2,12 +2,12 @@ package settingsmodel;
 
 import app.user.repository.ApiSource;
 import base.ListViewModel;
-import util.Repository;
+import util.SchedulerProvider;
 
 /** The view model of SettingsActivity. */
 public class MainViewModel extends ListViewModel<Object> {
 
-    public MainViewModel(ApiSource apiSource, Repository repository) {
+    public MainViewModel(ApiSource apiSource, SchedulerProvider repository) {
         super(apiSource, repository);
     }
 }

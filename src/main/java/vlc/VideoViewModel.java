@@ -2,12 +2,12 @@ package vlc;
 
 import app.user.repository.ApiSource;
 import base.ListViewModel;
-import util.Repository;
+import util.SchedulerProvider;
 
 /** The view model of VodVlcActivity. */
 public class VideoViewModel extends ListViewModel<Object> {
 
-    public VideoViewModel(ApiSource apiSource, Repository repository) {
+    public VideoViewModel(ApiSource apiSource, SchedulerProvider repository) {
         super(apiSource, repository);
     }
 }

@@ -2,12 +2,12 @@ package youtube;
 
 import app.user.repository.ApiSource;
 import base.ListViewModel;
-import util.Repository;
+import util.SchedulerProvider;
 
 /** The view model of YouTubePlayerActivity. */
 public class YouTubeViewModel extends ListViewModel<Object> {
 
-    public YouTubeViewModel(ApiSource apiSource, Repository repository) {
+    public YouTubeViewModel(ApiSource apiSource, SchedulerProvider repository) {
         super(apiSource, repository);
     }
 }

@@ -2,11 +2,11 @@ package app.user.settings;
 
 import app.user.repository.ApiSource;
 import base.ListViewModel;
-import util.Repository;
+import util.SchedulerProvider;
 
 public class UserSettingsViewModel extends ListViewModel<UserSettingsView> {
 
-    public UserSettingsViewModel(ApiSource apiSource, Repository repository) {
+    public UserSettingsViewModel(ApiSource apiSource, SchedulerProvider repository) {
         super(apiSource, repository);
     }
 

@@ -66,7 +66,7 @@ import navigation.FragmentNavigator;
 import playersettings.PlayerFragment;
 import playersettings.PlayerInjector;
 import preferences.AppPreferences;
-import util.Repository;
+import util.SchedulerProvider;
 import userinfo.UserInfoFragment;
 import userinfo.UserInfoInjector;
 
@@ -98,7 +98,7 @@ public class QuickPlayerApp extends Application implements HasAndroidInjector {
         AppPreferences preferences = new AppPreferences(this);
         ApiRepository apiRepository =
                 ApiRepositoryFactory.create(() -> api, () -> this, () -> cache, () -> gson, () -> preferences).get();
-        viewModelFactory = new ViewModelFactory(apiRepository, new Repository());
+        viewModelFactory = new ViewModelFactory(apiRepository, new SchedulerProvider());
     }
 
     @Override

@@ -9,7 +9,7 @@ import app.user.repository.ApiSource;
 import model.Movie;
 import model.SeriesEntity;
 
-import util.Repository;
+import util.SchedulerProvider;
 
 import base.ListViewModel;
 
@@ -22,7 +22,7 @@ public class HomeViewModel extends ListViewModel<HomeNavigator> {
     private final MutableLiveData<List<SeriesEntity>> latestSeries;
     private final ObservableField<Movie> featuredMovie;
 
-    public HomeViewModel(ApiSource api, Repository repository) {
+    public HomeViewModel(ApiSource api, SchedulerProvider repository) {
         super(api, repository);
         latestMovies = new MutableLiveData<>();
         latestSeries= new MutableLiveData<>();

@@ -6,7 +6,7 @@ import java.net.SocketException;
 import app.user.repository.ApiSource;
 import base.ListViewModel;
 import login.LoginResponse;
-import util.Repository;
+import util.SchedulerProvider;
 
 /**
  * The view model of IntroActivity: sends the panel's login (the subscription check) with the code, or with the
@@ -14,7 +14,7 @@ import util.Repository;
  */
 public class IntroPresenter extends ListViewModel<IntroActivity> {
 
-    public IntroPresenter(ApiSource apiSource, Repository repository) {
+    public IntroPresenter(ApiSource apiSource, SchedulerProvider repository) {
         super(apiSource, repository);
     }
 

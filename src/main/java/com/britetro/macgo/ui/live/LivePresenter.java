@@ -17,7 +17,7 @@ import model.ChannelSettings;
 import model.LiveStream;
 
 import util.ChannelFlag;
-import util.Repository;
+import util.SchedulerProvider;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -33,7 +33,7 @@ public class LivePresenter extends ListViewModel<LiveView> {
     private final MutableLiveData<List<LiveStream>> channels = new MutableLiveData<>();
     private final MutableLiveData<ChannelDetail> detail = new MutableLiveData<>();
 
-    public LivePresenter(ApiSource dataManager, Repository schedulerProvider) {
+    public LivePresenter(ApiSource dataManager, SchedulerProvider schedulerProvider) {
         super(dataManager, schedulerProvider);
     }
 

@@ -8,7 +8,7 @@ import app.user.repository.ApiSource;
 
 import model.MovieDetails;
 
-import util.Repository;
+import util.SchedulerProvider;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ public class MovieInfoViewModel extends ListViewModel<MovieInfoView> {
     private final MutableLiveData<MovieDetails> movieLiveData = new MutableLiveData<>();
 
 
-    public MovieInfoViewModel(ApiSource apiSource, Repository repository) {
+    public MovieInfoViewModel(ApiSource apiSource, SchedulerProvider repository) {
         super(apiSource, repository);
     }
 

@@ -10,7 +10,7 @@ import model.ChannelSettings;
 import model.Movie;
 
 import util.ChannelFlag;
-import util.Repository;
+import util.SchedulerProvider;
 
 import java.util.Date;
 import java.util.List;
@@ -21,7 +21,7 @@ public class MoviesViewModel extends ListViewModel<MoviesView> {
     private final MutableLiveData<List<Category>> categoriesLiveData = new MutableLiveData<>();
     private final MutableLiveData<List<Movie>> moviesLiveData = new MutableLiveData<>();
 
-    public MoviesViewModel(ApiSource apiProvider, Repository repository) {
+    public MoviesViewModel(ApiSource apiProvider, SchedulerProvider repository) {
         super(apiProvider, repository);
 
     }

@@ -10,7 +10,7 @@ import model.SeriesCategory;
 import model.SeriesEntity;
 
 import util.ChannelFlag;
-import util.Repository;
+import util.SchedulerProvider;
 
 import java.util.Date;
 import java.util.List;
@@ -22,7 +22,7 @@ public class SeriesViewModel extends ListViewModel<SeriesView> {
     private final MutableLiveData<List<SeriesEntity>> seriesList = new MutableLiveData<>();
     private final MutableLiveData<List<SeriesCategory>> categories = new MutableLiveData<>();
 
-    public SeriesViewModel(ApiSource remoteDataSource, Repository localDataSource) {
+    public SeriesViewModel(ApiSource remoteDataSource, SchedulerProvider localDataSource) {
         super(remoteDataSource, localDataSource);
     }
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.user.repository.ApiSource;
 
-import util.Repository;
+import util.SchedulerProvider;
 
 import response.SeriesItem;
 
@@ -14,7 +14,7 @@ public class SeriesInfoViewModel extends base.ListViewModel<SeriesInfoView> {
     private final ObservableField<SeriesItem> observableSeries = new ObservableField<>();
     private final MutableLiveData<SeriesItem> seriesData= new MutableLiveData<>();
 
-    public SeriesInfoViewModel(ApiSource appDataSource, Repository appService) {
+    public SeriesInfoViewModel(ApiSource appDataSource, SchedulerProvider appService) {
         super(appDataSource, appService);
     }
 

@@ -5,7 +5,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /** The scheduler provider of the view models: work on io(), results on ui(). */
-public class Repository {
+public class SchedulerProvider {
 
     public Scheduler io() {
         return Schedulers.io();
