@@ -15,7 +15,7 @@ import com.britetro.macgo.ui.series.SeriesViewModel;
 import com.britetro.macgo.ui.series_info.SeriesInfoViewModel;
 import exo.ExoPlayerViewModel;
 import filter.FilterViewModel;
-import info.AppInfo;
+import info.UserInfoViewModel;
 import recycler.RecyclerViewModel;
 import settingsmodel.MainViewModel;
 import util.SchedulerProvider;
@@ -63,8 +63,8 @@ public class ViewModelFactory extends ViewModelProvider.NewInstanceFactory {
             return (T) new MainViewModel(apiSource, repository);
         } else if (modelClass.isAssignableFrom(UserSettingsViewModel.class)) {
             return (T) new UserSettingsViewModel(apiSource, repository);
-        } else if (modelClass.isAssignableFrom(AppInfo.class)) {
-            return (T) new AppInfo(apiSource, repository);
+        } else if (modelClass.isAssignableFrom(UserInfoViewModel.class)) {
+            return (T) new UserInfoViewModel(apiSource, repository);
         } else if (modelClass.isAssignableFrom(FilterViewModel.class)) {
             return (T) new FilterViewModel(apiSource, repository);
         }

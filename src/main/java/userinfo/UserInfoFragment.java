@@ -11,16 +11,16 @@ import app.user.repository.ApiSource;
 import base.BaseFragment;
 import com.britetro.macgo.fiber4k.R;
 import factory.ViewModelFactory;
-import info.AppInfo;
+import info.UserInfoViewModel;
 
 import java.text.DateFormat;
 import java.util.Date;
 
 /** The settings' account page: the stored account (user or code, expiry, MAC address) and the app's version. */
-public class UserInfoFragment extends BaseFragment<AppInfoDialogBindingBase, AppInfo> {
+public class UserInfoFragment extends BaseFragment<AppInfoDialogBindingBase, UserInfoViewModel> {
 
     ViewModelFactory viewModelFactory;
-    AppInfo viewModel;
+    UserInfoViewModel viewModel;
 
     @Override
     public int getLayoutId() {
@@ -33,8 +33,8 @@ public class UserInfoFragment extends BaseFragment<AppInfoDialogBindingBase, App
     }
 
     @Override
-    public AppInfo createViewModel() {
-        return viewModel = ViewModelProviders.of(this, viewModelFactory).get(AppInfo.class);
+    public UserInfoViewModel createViewModel() {
+        return viewModel = ViewModelProviders.of(this, viewModelFactory).get(UserInfoViewModel.class);
     }
 
     @Override

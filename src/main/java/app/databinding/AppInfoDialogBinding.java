@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import info.AppInfo;
+import info.UserInfoViewModel;
 
 public class AppInfoDialogBinding extends AppInfoDialogBindingBase {
 
@@ -81,7 +81,7 @@ public class AppInfoDialogBinding extends AppInfoDialogBindingBase {
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     if (1 == variableId) {
-      setAppInfo((AppInfo) variable);
+      setAppInfo((UserInfoViewModel) variable);
     }
     else {
       variableSet = false;
@@ -89,7 +89,7 @@ public class AppInfoDialogBinding extends AppInfoDialogBindingBase {
     return variableSet;
   }
 
-  public void setAppInfo(@Nullable AppInfo AppInfo) {
+  public void setAppInfo(@Nullable UserInfoViewModel AppInfo) {
     this.appInfo = AppInfo;
   }
 

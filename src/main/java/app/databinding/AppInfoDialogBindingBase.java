@@ -6,11 +6,11 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
-import info.AppInfo;
+import info.UserInfoViewModel;
 
 public abstract class AppInfoDialogBindingBase extends ViewDataBinding {
 
-  protected AppInfo appInfo;
+  protected UserInfoViewModel appInfo;
 
   protected AppInfoDialogBindingBase(Object _bindingComponent, View _root, int _localFieldCount, final TextView appName, final TextView dialogTitle,
       final LinearLayout userCodeRow, final LinearLayout createDateRow, final LinearLayout expireDateRow,

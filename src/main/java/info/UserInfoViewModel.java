@@ -5,9 +5,9 @@ import base.ListViewModel;
 import util.SchedulerProvider;
 
 /** The view model of the account page (UserInfoFragment). */
-public class AppInfo extends ListViewModel<Object> {
+public class UserInfoViewModel extends ListViewModel<Object> {
 
-    public AppInfo(ApiSource apiSource, SchedulerProvider schedulerProvider) {
+    public UserInfoViewModel(ApiSource apiSource, SchedulerProvider schedulerProvider) {
         super(apiSource, schedulerProvider);
     }
 }
