@@ -21,7 +21,7 @@ import org.json.JSONObject;
 
 /**
  * The panel's requests: each posts the request JSON (its "mode" says what is asked) and parses the answer;
- * getStreamUrl GETs the given URL with the given query parameters.
+ * getShortEpg GETs the given URL with the given query parameters.
  */
 public interface ApiService {
 
@@ -37,13 +37,13 @@ public interface ApiService {
 
     Single<List<SeriesEntity>> getSeriesList(JSONObject api_data);
 
-    Single<SeriesItem> getAccountInfo(JSONObject api_data);
+    Single<SeriesItem> getSeriesInfo(JSONObject api_data);
 
     Single<List<MovieDetails>> getVodInfo(JSONObject api_data);
 
-    Single<List<Category>> getSeriesInfo(JSONObject api_data);
+    Single<List<Category>> getMovieCategories(JSONObject api_data);
 
-    Single<ChannelDetail> getStreamUrl(Map<String, String> params, String data);
+    Single<ChannelDetail> getShortEpg(Map<String, String> params, String url);
 
     Single<List<EpgItem>> getEpgList(JSONObject api_data);
 

@@ -632,8 +632,8 @@ public class ApiRepository implements ApiSource {
     }
 
     @Override
-    public Single<SeriesItem> getAccountInfo(JSONObject api_data) {
-        return api.getAccountInfo(api_data);
+    public Single<SeriesItem> getSeriesInfo(JSONObject api_data) {
+        return api.getSeriesInfo(api_data);
     }
 
     @Override
@@ -642,13 +642,13 @@ public class ApiRepository implements ApiSource {
     }
 
     @Override
-    public Single<List<Category>> getSeriesInfo(JSONObject api_data) {
-        return api.getSeriesInfo(api_data);
+    public Single<List<Category>> getMovieCategories(JSONObject api_data) {
+        return api.getMovieCategories(api_data);
     }
 
     @Override
-    public Single<ChannelDetail> getStreamUrl(Map<String, String> params, String data) {
-        return api.getStreamUrl(params, data);
+    public Single<ChannelDetail> getShortEpg(Map<String, String> params, String url) {
+        return api.getShortEpg(params, url);
     }
 
     @Override

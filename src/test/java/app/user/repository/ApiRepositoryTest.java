@@ -69,14 +69,14 @@ public class ApiRepositoryTest {
 
         String keyword = "base64:" + Base64.encodeToString("moon".getBytes(), Base64.DEFAULT);
         assertEquals("1003", api.getMovieList(api.buildExtraRequest("search_movies", "search", keyword)).blockingGet().get(0).id);
-        assertEquals("11", api.getSeriesInfo(api.buildModeRequest("kids")).blockingGet().get(0).catId);
+        assertEquals("11", api.getMovieCategories(api.buildModeRequest("kids")).blockingGet().get(0).catId);
 
         MovieDetails info = api.getVodInfo(api.buildMovieRequest("movies_info", "1002")).blockingGet().get(0);
         assertEquals("Mia Stone", info.getDirectors());
         assertEquals(ProgramRule.server() + "/movie/tv/secret/1002.mp4", info.getLinks().getPrimaryLink());
         assertEquals("", info.getLinks().getSecondaryLink());
 
-        SeriesItem series = api.getAccountInfo(api.buildSeriesRequest("series_info", "2001")).blockingGet();
+        SeriesItem series = api.getSeriesInfo(api.buildSeriesRequest("series_info", "2001")).blockingGet();
         assertEquals("hL2gW9vRt3E", series.getInfo().getTrailer());
         assertEquals(2, series.getSeasons().size());
         assertEquals("Fog", series.getSeasons().get(0).getEpisodes().get(1).getName());
@@ -85,7 +85,7 @@ public class ApiRepositoryTest {
         List<LiveStream> channels = api.getChannelList(api.buildCategoryRequest("live_list", "2")).blockingGet();
         assertEquals("Football One", channels.get(0).streamDisplayName);
 
-        ChannelDetail epg = api.getStreamUrl(api.buildShortEpgParams("201"), AppApiHelper.getValue()).blockingGet();
+        ChannelDetail epg = api.getShortEpg(api.buildShortEpgParams("201"), AppApiHelper.getValue()).blockingGet();
         assertEquals("Match Day Live", new String(Base64.decode(epg.getEntries().get(0).getTitle(), Base64.DEFAULT)));
         assertEquals(epg.getEntries().get(0).getEndTime(), epg.getEntries().get(1).getStartTime());
     }

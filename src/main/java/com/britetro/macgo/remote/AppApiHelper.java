@@ -50,7 +50,7 @@ public class AppApiHelper implements ApiService {
     }
 
     @Override
-    public Single<List<Category>> getSeriesInfo(JSONObject data) {
+    public Single<List<Category>> getMovieCategories(JSONObject data) {
         return Rx2AndroidNetworking.post(getValue())
                 .addBodyParameter("json", DecInterceptor.decrypt(data.toString()))
                 .build()
@@ -101,20 +101,20 @@ public class AppApiHelper implements ApiService {
     }
 
     @Override
-    public Single<ChannelDetail> getStreamUrl(Map<String, String> headers, String url) {
+    public Single<ChannelDetail> getShortEpg(Map<String, String> params, String url) {
         OkHttpClient okHttpClient = new OkHttpClient()
                 .newBuilder()
                 .build();
 
         return Rx2AndroidNetworking.get(url)
-                .addQueryParameter(headers)
+                .addQueryParameter(params)
                 .setOkHttpClient(okHttpClient)
                 .build()
                 .getObjectSingle(ChannelDetail.class);
     }
 
     @Override
-    public Single<SeriesItem> getAccountInfo(JSONObject data) {
+    public Single<SeriesItem> getSeriesInfo(JSONObject data) {
         return Rx2AndroidNetworking.post(getValue())
                 .addBodyParameter("json", DecInterceptor.decrypt(data.toString()))
                 .build()

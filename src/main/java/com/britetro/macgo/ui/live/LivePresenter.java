@@ -133,7 +133,7 @@ public class LivePresenter extends ListViewModel<LiveView> {
     public void loadStream(String channelId) {
         ApiSource api = getDataManager();
         detail.setValue(new ChannelDetail());
-        subscribe(api.getStreamUrl(api.buildShortEpgParams(channelId), api.getServerUrl() + "/player_api.php"), detail::setValue);
+        subscribe(api.getShortEpg(api.buildShortEpgParams(channelId), api.getServerUrl() + "/player_api.php"), detail::setValue);
     }
 
     private <T> void subscribe(Single<T> single, io.reactivex.functions.Consumer<T> onSuccess) {

@@ -153,7 +153,7 @@ public class MoviesViewModel extends ListViewModel<MoviesView> {
     public void loadCategory(String id) {
         setIsLoading(true);
         getCompositeDisposable().add(getDataManager().
-                getSeriesInfo(getDataManager().buildModeRequest(id))
+                getMovieCategories(getDataManager().buildModeRequest(id))
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(this::onCategoriesLoaded, this::onCategoriesError));

@@ -29,7 +29,7 @@ public class SeriesInfoViewModel extends base.ListViewModel<SeriesInfoView> {
     public void loadSeriesInfo(String id) {
         setIsLoading(true);
         getCompositeDisposable().add(
-                getDataManager().getAccountInfo(getDataManager().buildSeriesRequest("series_info",id))
+                getDataManager().getSeriesInfo(getDataManager().buildSeriesRequest("series_info",id))
                         .subscribeOn(getSchedulerProvider().io())
                         .observeOn(getSchedulerProvider().ui())
                         .subscribe(this::onSeriesLoaded, this::onSeriesLoadFailed));
