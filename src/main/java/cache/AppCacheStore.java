@@ -37,9 +37,9 @@ public class AppCacheStore implements CacheStore {
     }
 
     @Override
-    public Boolean isCategoryCached(String sourceId) {
+    public Boolean isCategoryCached(String categoryId) {
         for (CategoryItem category : db.getLiveCategoryDao().getCategories().blockingGet()) {
-            if (category.id.equals(sourceId)) {
+            if (category.id.equals(categoryId)) {
                 return true;
             }
         }
@@ -91,8 +91,8 @@ public class AppCacheStore implements CacheStore {
     }
 
     @Override
-    public Single<ChannelSettings> getChannelSettings(String categoryId, int sourceId) {
-        return db.getChannelSettingsDao().getSettings(categoryId, sourceId);
+    public Single<ChannelSettings> getChannelSettings(String entityId, int origin) {
+        return db.getChannelSettingsDao().getSettings(entityId, origin);
     }
 
     @Override
@@ -111,8 +111,8 @@ public class AppCacheStore implements CacheStore {
     }
 
     @Override
-    public Single<List<LiveStream>> getLiveStreams(String categoryId) {
-        return db.getLiveStreamDao().searchStreams(categoryId);
+    public Single<List<LiveStream>> searchLiveStreams(String query) {
+        return db.getLiveStreamDao().searchStreams(query);
     }
 
     @Override
@@ -126,8 +126,8 @@ public class AppCacheStore implements CacheStore {
     }
 
     @Override
-    public Maybe<Boolean> hasSeriesCache(String seriesId) {
-        return db.getSeriesDao().getSeriesByCategory(seriesId).map(list -> !list.isEmpty()).toMaybe();
+    public Maybe<Boolean> hasSeriesCache(String categoryId) {
+        return db.getSeriesDao().getSeriesByCategory(categoryId).map(list -> !list.isEmpty()).toMaybe();
     }
 
     @Override
@@ -136,8 +136,8 @@ public class AppCacheStore implements CacheStore {
     }
 
     @Override
-    public Single<List<SeriesEntity>> getSeriesCache(String seriesId) {
-        return db.getSeriesDao().getSeriesByCategory(seriesId);
+    public Single<List<SeriesEntity>> getSeriesCache(String categoryId) {
+        return db.getSeriesDao().getSeriesByCategory(categoryId);
     }
 
     @Override
@@ -156,7 +156,7 @@ public class AppCacheStore implements CacheStore {
     }
 
     @Override
-    public Single<List<SeriesEntity>> getAllSeries() {
+    public Single<List<SeriesEntity>> getFavoriteSeries() {
         return db.getSeriesDao().getFavoriteSeries();
     }
 
@@ -193,7 +193,7 @@ public class AppCacheStore implements CacheStore {
     }
 
     @Override
-    public Single<List<Movie>> getMovies() {
+    public Single<List<Movie>> getFavoriteMovies() {
         return db.getMovieDao().getFavorites();
     }
 
@@ -207,7 +207,7 @@ public class AppCacheStore implements CacheStore {
     }
 
     @Override
-    public Single<List<LiveStream>> getAllLiveStreams() {
+    public Single<List<LiveStream>> getFavoriteLiveStreams() {
         return db.getLiveStreamDao().getFavoriteStreams();
     }
 
@@ -222,12 +222,12 @@ public class AppCacheStore implements CacheStore {
     }
 
     @Override
-    public boolean isFavorite(String seriesId) {
+    public boolean isFavoriteSeries(String seriesId) {
         return db.getSeriesDao().isFavorite(seriesId);
     }
 
     @Override
-    public void setFavorite(int value, String seriesId) {
+    public void setFavoriteSeries(int value, String seriesId) {
         db.getSeriesDao().setFavorite(value, seriesId);
     }
 

@@ -23,7 +23,7 @@ public interface CacheStore {
     void clearCategories();
 
     /** Whether the live category of this id is cached. */
-    Boolean isCategoryCached(String sourceId);
+    Boolean isCategoryCached(String categoryId);
 
     void saveCategories(List<CategoryItem> categories);
 
@@ -47,7 +47,7 @@ public interface CacheStore {
 
     void saveChannelSettings(ChannelSettings settings);
 
-    Single<ChannelSettings> getChannelSettings(String categoryId, int sourceId);
+    Single<ChannelSettings> getChannelSettings(String entityId, int origin);
 
     /** Whether flags are stored for the entity of this origin. */
     Boolean hasSettings(String entityId, int origin);
@@ -59,7 +59,7 @@ public interface CacheStore {
     Single<List<LiveStream>> getLiveByCategory(String categoryId);
 
     /** The cached channels whose name contains the text. */
-    Single<List<LiveStream>> getLiveStreams(String categoryId);
+    Single<List<LiveStream>> searchLiveStreams(String query);
 
     /** The cached non-favourite movies of a category. */
     Single<List<Movie>> getMoviesCache(String categoryId);
@@ -68,13 +68,13 @@ public interface CacheStore {
     Maybe<Boolean> shouldLoadCategory(String categoryId);
 
     /** Emits whether non-favourite series of this category are cached. */
-    Maybe<Boolean> hasSeriesCache(String seriesId);
+    Maybe<Boolean> hasSeriesCache(String categoryId);
 
     /** Emits whether the series of this category are to be fetched from the panel (none cached). */
     Maybe<Boolean> isUpdateNeeded(String categoryId);
 
     /** The cached non-favourite series of a category. */
-    Single<List<SeriesEntity>> getSeriesCache(String seriesId);
+    Single<List<SeriesEntity>> getSeriesCache(String categoryId);
 
     /** Records the number of movies the panel gives for a movie category. */
     void saveVodCache(int count, String categoryId);
@@ -85,7 +85,7 @@ public interface CacheStore {
     void saveSeries(List<SeriesEntity> series);
 
     /** The favourite series. */
-    Single<List<SeriesEntity>> getAllSeries();
+    Single<List<SeriesEntity>> getFavoriteSeries();
 
     /** Whether a count is recorded for the category and differs from this one. */
     Boolean isStale(String category, int count);
@@ -105,13 +105,13 @@ public interface CacheStore {
     void saveMovies(List<Movie> movies);
 
     /** The favourite movies. */
-    Single<List<Movie>> getMovies();
+    Single<List<Movie>> getFavoriteMovies();
 
     /** Clears every cached list (favourites and flags stay). */
     void clearCache();
 
     /** The favourite channels. */
-    Single<List<LiveStream>> getAllLiveStreams();
+    Single<List<LiveStream>> getFavoriteLiveStreams();
 
     /** Whether the cached movie of this id is a favourite. */
     boolean isFavoriteMovie(String movieId);
@@ -120,10 +120,10 @@ public interface CacheStore {
     void setFavoriteMovie(int value, String movieId);
 
     /** Whether the cached series of this id is a favourite. */
-    boolean isFavorite(String seriesId);
+    boolean isFavoriteSeries(String seriesId);
 
     /** Sets the favourite flag (1 or 0) of the cached series of this id. */
-    void setFavorite(int value, String seriesId);
+    void setFavoriteSeries(int value, String seriesId);
 
     /** The favourite flag of this entity id and origin. */
     boolean isFavorite(String entityId, int origin);

@@ -197,8 +197,8 @@ public class ApiRepository implements ApiSource {
     }
 
     @Override
-    public Boolean isCategoryCached(String sourceId) {
-        return cache.isCategoryCached(sourceId);
+    public Boolean isCategoryCached(String categoryId) {
+        return cache.isCategoryCached(categoryId);
     }
 
     @Override
@@ -247,8 +247,8 @@ public class ApiRepository implements ApiSource {
     }
 
     @Override
-    public Single<ChannelSettings> getChannelSettings(String categoryId, int sourceId) {
-        return cache.getChannelSettings(categoryId, sourceId);
+    public Single<ChannelSettings> getChannelSettings(String entityId, int origin) {
+        return cache.getChannelSettings(entityId, origin);
     }
 
     @Override
@@ -267,8 +267,8 @@ public class ApiRepository implements ApiSource {
     }
 
     @Override
-    public Single<List<LiveStream>> getLiveStreams(String categoryId) {
-        return cache.getLiveStreams(categoryId);
+    public Single<List<LiveStream>> searchLiveStreams(String query) {
+        return cache.searchLiveStreams(query);
     }
 
     @Override
@@ -282,8 +282,8 @@ public class ApiRepository implements ApiSource {
     }
 
     @Override
-    public Maybe<Boolean> hasSeriesCache(String seriesId) {
-        return cache.hasSeriesCache(seriesId);
+    public Maybe<Boolean> hasSeriesCache(String categoryId) {
+        return cache.hasSeriesCache(categoryId);
     }
 
     @Override
@@ -292,8 +292,8 @@ public class ApiRepository implements ApiSource {
     }
 
     @Override
-    public Single<List<SeriesEntity>> getSeriesCache(String seriesId) {
-        return cache.getSeriesCache(seriesId);
+    public Single<List<SeriesEntity>> getSeriesCache(String categoryId) {
+        return cache.getSeriesCache(categoryId);
     }
 
     @Override
@@ -312,8 +312,8 @@ public class ApiRepository implements ApiSource {
     }
 
     @Override
-    public Single<List<SeriesEntity>> getAllSeries() {
-        return cache.getAllSeries();
+    public Single<List<SeriesEntity>> getFavoriteSeries() {
+        return cache.getFavoriteSeries();
     }
 
     @Override
@@ -347,8 +347,8 @@ public class ApiRepository implements ApiSource {
     }
 
     @Override
-    public Single<List<Movie>> getMovies() {
-        return cache.getMovies();
+    public Single<List<Movie>> getFavoriteMovies() {
+        return cache.getFavoriteMovies();
     }
 
     @Override
@@ -357,8 +357,8 @@ public class ApiRepository implements ApiSource {
     }
 
     @Override
-    public Single<List<LiveStream>> getAllLiveStreams() {
-        return cache.getAllLiveStreams();
+    public Single<List<LiveStream>> getFavoriteLiveStreams() {
+        return cache.getFavoriteLiveStreams();
     }
 
     @Override
@@ -372,13 +372,13 @@ public class ApiRepository implements ApiSource {
     }
 
     @Override
-    public boolean isFavorite(String seriesId) {
-        return cache.isFavorite(seriesId);
+    public boolean isFavoriteSeries(String seriesId) {
+        return cache.isFavoriteSeries(seriesId);
     }
 
     @Override
-    public void setFavorite(int value, String seriesId) {
-        cache.setFavorite(value, seriesId);
+    public void setFavoriteSeries(int value, String seriesId) {
+        cache.setFavoriteSeries(value, seriesId);
     }
 
     @Override

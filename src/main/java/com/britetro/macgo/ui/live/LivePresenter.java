@@ -121,12 +121,12 @@ public class LivePresenter extends ListViewModel<LiveView> {
 
     // the favourite channels
     public void loadPackages() {
-        subscribe(getDataManager().getAllLiveStreams(), channels::setValue);
+        subscribe(getDataManager().getFavoriteLiveStreams(), channels::setValue);
     }
 
     // the channels whose name holds the text
     public void buildGuideUrlSearch(String query) {
-        subscribe(getDataManager().getLiveStreams(query), channels::setValue);
+        subscribe(getDataManager().searchLiveStreams(query), channels::setValue);
     }
 
     // the channel's short EPG

@@ -122,7 +122,7 @@ public class MoviesViewModel extends ListViewModel<MoviesView> {
 
     public void loadFavorites() {
 
-        getCompositeDisposable().add(getDataManager().getMovies()
+        getCompositeDisposable().add(getDataManager().getFavoriteMovies()
 
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())

@@ -57,7 +57,7 @@ public class SeriesViewModel extends ListViewModel<SeriesView> {
 
     public void loadFavorites() {
         getCompositeDisposable().add(getDataManager()
-                .getAllSeries()
+                .getFavoriteSeries()
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(items -> onFavoritesLoaded(items),

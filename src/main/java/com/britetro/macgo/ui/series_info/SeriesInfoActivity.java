@@ -36,7 +36,7 @@ public class SeriesInfoActivity extends base.BaseActivity<SeriesInfoBinding, Ser
     SeriesInfoBinding binding;
 
     private boolean isFavorite(String seriesId) {
-        return viewModel.getDataManager().isFavorite(seriesId);
+        return viewModel.getDataManager().isFavoriteSeries(seriesId);
     }
 
     private void showEpisodes(List<Episode> episodes) {

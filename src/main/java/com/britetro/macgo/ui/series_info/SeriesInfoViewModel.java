@@ -56,7 +56,7 @@ public class SeriesInfoViewModel extends base.ListViewModel<SeriesInfoView> {
     }
 
     public void setFavorite(int value, String id){
-        getDataManager().setFavorite(value,id);
+        getDataManager().setFavoriteSeries(value,id);
     }
 
     public void postSeriesData(SeriesItem seriesItem){

@@ -66,7 +66,7 @@ public class SeriesActivityTest {
         await(() -> series(activity).equals("[2002]"));
 
         ApiSource data = activity.viewModel.getDataManager();
-        data.setFavorite(1, "2001");
+        data.setFavoriteSeries(1, "2001");
         list.performItemClick(null, 0, 0);
         await(() -> series(activity).equals("[2001]"));
         activity.binding.searchView.setQuery("office", false);

@@ -82,11 +82,11 @@ public class SeriesInfoActivityTest {
         assertEquals(activity.getString(R.string.add_fav), activity.binding.favoriteButton.getText().toString());
 
         activity.binding.favoriteButton.performClick();
-        assertTrue(api.isFavorite("2001"));
+        assertTrue(api.isFavoriteSeries("2001"));
         assertEquals(activity.getString(R.string.remove_fav), activity.binding.favoriteButton.getText().toString());
 
         activity.binding.favoriteButton.performClick();
-        assertFalse(api.isFavorite("2001"));
+        assertFalse(api.isFavoriteSeries("2001"));
         assertEquals(activity.getString(R.string.add_fav), activity.binding.favoriteButton.getText().toString());
     }
 }
