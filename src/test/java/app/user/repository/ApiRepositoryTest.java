@@ -85,7 +85,7 @@ public class ApiRepositoryTest {
         List<LiveStream> channels = api.getChannelList(api.buildCategoryRequest("live_list", "2")).blockingGet();
         assertEquals("Football One", channels.get(0).streamDisplayName);
 
-        ChannelDetail epg = api.getShortEpg(api.buildShortEpgParams("201"), AppApiHelper.getValue()).blockingGet();
+        ChannelDetail epg = api.getShortEpg(api.buildShortEpgParams("201"), AppApiHelper.getPanelUrl()).blockingGet();
         assertEquals("Match Day Live", new String(Base64.decode(epg.getEntries().get(0).getTitle(), Base64.DEFAULT)));
         assertEquals(epg.getEntries().get(0).getEndTime(), epg.getEntries().get(1).getStartTime());
     }

@@ -45,14 +45,14 @@ public class AppApiHelper implements ApiService {
     }
 
     /** The URL every request is posted to: the panel_url setting. */
-    public static String getValue() {
+    public static String getPanelUrl() {
         return context.getString(R.string.panel_url);
     }
 
     @Override
     public Single<List<Category>> getMovieCategories(JSONObject data) {
-        return Rx2AndroidNetworking.post(getValue())
-                .addBodyParameter("json", DecInterceptor.decrypt(data.toString()))
+        return Rx2AndroidNetworking.post(getPanelUrl())
+                .addBodyParameter("json", RequestCipher.encrypt(data.toString()))
                 .build()
                 .getObjectListSingle(Category.class);
 
@@ -60,8 +60,8 @@ public class AppApiHelper implements ApiService {
 
     @Override
     public Single<List<MovieDetails>> getVodInfo(JSONObject data) {
-        return Rx2AndroidNetworking.post(getValue())
-                .addBodyParameter("json", DecInterceptor.decrypt(data.toString()))
+        return Rx2AndroidNetworking.post(getPanelUrl())
+                .addBodyParameter("json", RequestCipher.encrypt(data.toString()))
                 .build()
                 .getObjectListSingle(MovieDetails.class);
 
@@ -69,8 +69,8 @@ public class AppApiHelper implements ApiService {
 
     @Override
     public Single<List<CategoryItem>> getCategoryList(JSONObject data) {
-        return Rx2AndroidNetworking.post(getValue())
-                .addBodyParameter("json", DecInterceptor.decrypt(data.toString()))
+        return Rx2AndroidNetworking.post(getPanelUrl())
+                .addBodyParameter("json", RequestCipher.encrypt(data.toString()))
                 .build()
                 .getObjectListSingle(CategoryItem.class);
 
@@ -78,24 +78,24 @@ public class AppApiHelper implements ApiService {
 
     @Override
     public Single<List<CategoryItem>> getLiveCategories(JSONObject data) {
-        return Rx2AndroidNetworking.post(getValue())
-                .addBodyParameter("json", DecInterceptor.decrypt(data.toString()))
+        return Rx2AndroidNetworking.post(getPanelUrl())
+                .addBodyParameter("json", RequestCipher.encrypt(data.toString()))
                 .build()
                 .getObjectListSingle(CategoryItem.class);
     }
 
     @Override
     public Single<List<LiveStream>> getChannelList(JSONObject data) {
-        return Rx2AndroidNetworking.post(getValue())
-                .addBodyParameter("json", DecInterceptor.decrypt(data.toString()))
+        return Rx2AndroidNetworking.post(getPanelUrl())
+                .addBodyParameter("json", RequestCipher.encrypt(data.toString()))
                 .build()
                 .getObjectListSingle(LiveStream.class);
     }
 
     @Override
     public Single<List<Movie>> getMovieList(JSONObject data) {
-        return Rx2AndroidNetworking.post(getValue())
-                .addBodyParameter("json", DecInterceptor.decrypt(data.toString()))
+        return Rx2AndroidNetworking.post(getPanelUrl())
+                .addBodyParameter("json", RequestCipher.encrypt(data.toString()))
                 .build()
                 .getObjectListSingle(Movie.class);
     }
@@ -115,8 +115,8 @@ public class AppApiHelper implements ApiService {
 
     @Override
     public Single<SeriesItem> getSeriesInfo(JSONObject data) {
-        return Rx2AndroidNetworking.post(getValue())
-                .addBodyParameter("json", DecInterceptor.decrypt(data.toString()))
+        return Rx2AndroidNetworking.post(getPanelUrl())
+                .addBodyParameter("json", RequestCipher.encrypt(data.toString()))
                 .build()
                 .getObjectSingle(SeriesItem.class);
 
@@ -124,16 +124,16 @@ public class AppApiHelper implements ApiService {
 
     @Override
     public Single<LoginResponse> getPlaylistInfo(JSONObject data) {
-        return Rx2AndroidNetworking.post(getValue())
-                .addBodyParameter("json", DecInterceptor.decrypt(data.toString()))
+        return Rx2AndroidNetworking.post(getPanelUrl())
+                .addBodyParameter("json", RequestCipher.encrypt(data.toString()))
                 .build()
                 .getObjectSingle(LoginResponse.class);
     }
 
     @Override
     public Single<List<SeriesEntity>> getSeriesList(JSONObject data) {
-        return Rx2AndroidNetworking.post(getValue())
-                .addBodyParameter("json", DecInterceptor.decrypt(data.toString()))
+        return Rx2AndroidNetworking.post(getPanelUrl())
+                .addBodyParameter("json", RequestCipher.encrypt(data.toString()))
                 .build()
                 .getObjectListSingle(SeriesEntity.class);
 
@@ -141,24 +141,24 @@ public class AppApiHelper implements ApiService {
 
     @Override
     public Single<List<EpgItem>> getEpgList(JSONObject data) {
-        return Rx2AndroidNetworking.post(getValue())
-                .addBodyParameter("json", DecInterceptor.decrypt(data.toString()))
+        return Rx2AndroidNetworking.post(getPanelUrl())
+                .addBodyParameter("json", RequestCipher.encrypt(data.toString()))
                 .build()
                 .getObjectListSingle(EpgItem.class);
     }
 
     @Override
     public Single<List<SeriesCategory>> fetchSeriesCategories(JSONObject data) {
-        return Rx2AndroidNetworking.post(getValue())
-                .addBodyParameter("json", DecInterceptor.decrypt(data.toString()))
+        return Rx2AndroidNetworking.post(getPanelUrl())
+                .addBodyParameter("json", RequestCipher.encrypt(data.toString()))
                 .build()
                 .getObjectListSingle(SeriesCategory.class);
     }
 
     @Override
     public Single<List<Trend>> getTrends(JSONObject data) {
-        return Rx2AndroidNetworking.post(getValue())
-                .addBodyParameter("json", DecInterceptor.decrypt(data.toString()))
+        return Rx2AndroidNetworking.post(getPanelUrl())
+                .addBodyParameter("json", RequestCipher.encrypt(data.toString()))
                 .build()
                 .getObjectListSingle(Trend.class);
     }
