@@ -35,20 +35,20 @@ public class ApiRepository implements ApiSource {
     private final ApiService api;
     private final Context context;
     private final CacheStore cache;
-    private final Gson settings;
+    private final Gson gson;
     private final PreferencesHelper preferences;
 
     public ApiRepository(
             ApiService api,
             Context context,
             CacheStore cache,
-            Gson settings,
+            Gson gson,
             PreferencesHelper preferences
     ) {
         this.api = api;
         this.context = context;
         this.cache = cache;
-        this.settings = settings;
+        this.gson = gson;
         this.preferences = preferences;
     }
 

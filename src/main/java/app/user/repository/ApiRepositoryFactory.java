@@ -16,7 +16,7 @@ public final class ApiRepositoryFactory implements Factory<ApiRepository> {
 
     private final Provider<CacheStore> cacheProvider;
 
-    private final Provider<Gson> settingsProvider;
+    private final Provider<Gson> gsonProvider;
 
     private final Provider<PreferencesHelper> preferencesProvider;
 
@@ -24,12 +24,12 @@ public final class ApiRepositoryFactory implements Factory<ApiRepository> {
             Provider<ApiService> apiProvider,
             Provider<Context> contextProvider,
             Provider<CacheStore> cacheProvider,
-            Provider<Gson> settingsProvider,
+            Provider<Gson> gsonProvider,
             Provider<PreferencesHelper> preferencesProvider) {
         this.apiProvider = apiProvider;
         this.contextProvider = contextProvider;
         this.cacheProvider = cacheProvider;
-        this.settingsProvider = settingsProvider;
+        this.gsonProvider = gsonProvider;
         this.preferencesProvider = preferencesProvider;
     }
 
@@ -37,28 +37,28 @@ public final class ApiRepositoryFactory implements Factory<ApiRepository> {
             Provider<ApiService> apiProvider,
             Provider<Context> contextProvider,
             Provider<CacheStore> cacheProvider,
-            Provider<Gson> settingsProvider,
+            Provider<Gson> gsonProvider,
             Provider<PreferencesHelper> preferencesProvider) {
         return new ApiRepositoryFactory(
-                apiProvider, contextProvider, cacheProvider, settingsProvider, preferencesProvider);
+                apiProvider, contextProvider, cacheProvider, gsonProvider, preferencesProvider);
     }
 
     public static ApiRepository newInstance(
             Provider<ApiService> apiProvider,
             Provider<Context> contextProvider,
             Provider<CacheStore> cacheProvider,
-            Provider<Gson> settingsProvider,
+            Provider<Gson> gsonProvider,
             Provider<PreferencesHelper> preferencesProvider) {
         return new ApiRepository(
                 apiProvider.get(),
                 contextProvider.get(),
                 cacheProvider.get(),
-                settingsProvider.get(),
+                gsonProvider.get(),
                 preferencesProvider.get());
     }
 
     @Override
     public ApiRepository get() {
-        return newInstance(apiProvider, contextProvider, cacheProvider, settingsProvider, preferencesProvider);
+        return newInstance(apiProvider, contextProvider, cacheProvider, gsonProvider, preferencesProvider);
     }
 }
