@@ -26,20 +26,20 @@ public class AppCacheStore implements CacheStore {
 
     @Override
     public Maybe<Boolean> isCacheReady() {
-        return db.getChannelDao().getCategories().map(list -> !list.isEmpty()).toMaybe();
+        return db.getLiveCategoryDao().getCategories().map(list -> !list.isEmpty()).toMaybe();
     }
 
     @Override
     public void clearCategories() {
-        db.getChannelDao().deleteAll();
-        db.getTrendDao().deleteAll();
-        db.getSettingDao().deleteAll();
+        db.getLiveCategoryDao().deleteAll();
+        db.getMovieCategoryDao().deleteAll();
+        db.getSeriesCategoryDao().deleteAll();
     }
 
     @Override
-    public Boolean isCategoryCached(String sourceId) {
-        for (CategoryItem category : db.getChannelDao().getCategories().blockingGet()) {
-            if (category.id.equals(sourceId)) {
+    public Boolean isCategoryCached(String categoryId) {
+        for (CategoryItem category : db.getLiveCategoryDao().getCategories().blockingGet()) {
+            if (category.id.equals(categoryId)) {
                 return true;
             }
         }
@@ -48,12 +48,12 @@ public class AppCacheStore implements CacheStore {
 
     @Override
     public void saveCategories(List<CategoryItem> categories) {
-        db.getChannelDao().insertAll(categories);
+        db.getLiveCategoryDao().insertAll(categories);
     }
 
     @Override
     public Single<List<CategoryItem>> getCategories() {
-        return db.getChannelDao().getCategories();
+        return db.getLiveCategoryDao().getCategories();
     }
 
     @Override
@@ -62,17 +62,17 @@ public class AppCacheStore implements CacheStore {
 
     @Override
     public void clearLiveStreams() {
-        db.getFavoriteDao().deleteAll();
+        db.getLiveStreamDao().deleteAll();
     }
 
     @Override
     public Maybe<Boolean> hasLiveCache(String categoryId) {
-        return db.getFavoriteDao().getStreamsByCategory(categoryId).map(list -> !list.isEmpty()).toMaybe();
+        return db.getLiveStreamDao().getStreamsByCategory(categoryId).map(list -> !list.isEmpty()).toMaybe();
     }
 
     @Override
     public void saveLiveStreams(List<LiveStream> streams) {
-        db.getFavoriteDao().insertAll(streams);
+        db.getLiveStreamDao().insertAll(streams);
     }
 
     @Override
@@ -82,37 +82,37 @@ public class AppCacheStore implements CacheStore {
 
     @Override
     public void updateChannelSettings(ChannelSettings settings) {
-        db.getCategoryDao().updateSettings(settings);
+        db.getChannelSettingsDao().updateSettings(settings);
     }
 
     @Override
     public void saveChannelSettings(ChannelSettings settings) {
-        db.getCategoryDao().insertSettings(settings);
+        db.getChannelSettingsDao().insertSettings(settings);
     }
 
     @Override
-    public Single<ChannelSettings> getChannelSettings(String categoryId, int sourceId) {
-        return db.getCategoryDao().getSettings(categoryId, sourceId);
+    public Single<ChannelSettings> getChannelSettings(String entityId, int origin) {
+        return db.getChannelSettingsDao().getSettings(entityId, origin);
     }
 
     @Override
     public Boolean hasSettings(String entityId, int origin) {
-        return db.getCategoryDao().hasSettings(entityId, origin);
+        return db.getChannelSettingsDao().hasSettings(entityId, origin);
     }
 
     @Override
     public boolean isLocked(String entityId, int origin) {
-        return hasSettings(entityId, origin) && db.getCategoryDao().getSettings(entityId, origin).blockingGet().isLocked;
+        return hasSettings(entityId, origin) && db.getChannelSettingsDao().getSettings(entityId, origin).blockingGet().isLocked;
     }
 
     @Override
     public Single<List<LiveStream>> getLiveByCategory(String categoryId) {
-        return db.getFavoriteDao().getStreamsByCategory(categoryId);
+        return db.getLiveStreamDao().getStreamsByCategory(categoryId);
     }
 
     @Override
-    public Single<List<LiveStream>> getLiveStreams(String categoryId) {
-        return db.getFavoriteDao().searchStreams(categoryId);
+    public Single<List<LiveStream>> searchLiveStreams(String query) {
+        return db.getLiveStreamDao().searchStreams(query);
     }
 
     @Override
@@ -126,8 +126,8 @@ public class AppCacheStore implements CacheStore {
     }
 
     @Override
-    public Maybe<Boolean> hasSeriesCache(String seriesId) {
-        return db.getHistoryDao().getSeriesByCategory(seriesId).map(list -> !list.isEmpty()).toMaybe();
+    public Maybe<Boolean> hasSeriesCache(String categoryId) {
+        return db.getSeriesDao().getSeriesByCategory(categoryId).map(list -> !list.isEmpty()).toMaybe();
     }
 
     @Override
@@ -136,8 +136,8 @@ public class AppCacheStore implements CacheStore {
     }
 
     @Override
-    public Single<List<SeriesEntity>> getSeriesCache(String seriesId) {
-        return db.getHistoryDao().getSeriesByCategory(seriesId);
+    public Single<List<SeriesEntity>> getSeriesCache(String categoryId) {
+        return db.getSeriesDao().getSeriesByCategory(categoryId);
     }
 
     @Override
@@ -147,17 +147,17 @@ public class AppCacheStore implements CacheStore {
 
     @Override
     public void clearSeries() {
-        db.getHistoryDao().deleteNonFavorites();
+        db.getSeriesDao().deleteNonFavorites();
     }
 
     @Override
     public void saveSeries(List<SeriesEntity> series) {
-        db.getHistoryDao().insertAll(series);
+        db.getSeriesDao().insertAll(series);
     }
 
     @Override
-    public Single<List<SeriesEntity>> getAllSeries() {
-        return db.getHistoryDao().getAllSeries();
+    public Single<List<SeriesEntity>> getFavoriteSeries() {
+        return db.getSeriesDao().getFavoriteSeries();
     }
 
     @Override
@@ -179,12 +179,12 @@ public class AppCacheStore implements CacheStore {
 
     @Override
     public Boolean isLiveCached(String categoryId) {
-        return !db.getFavoriteDao().getStreamsByCategory(categoryId).blockingGet().isEmpty();
+        return !db.getLiveStreamDao().getStreamsByCategory(categoryId).blockingGet().isEmpty();
     }
 
     @Override
     public void clearMovies() {
-        db.getMovieDao().deleteAll();
+        db.getMovieDao().deleteNonFavorites();
     }
 
     @Override
@@ -193,8 +193,8 @@ public class AppCacheStore implements CacheStore {
     }
 
     @Override
-    public Single<List<Movie>> getMovies() {
-        return db.getMovieDao().getAll();
+    public Single<List<Movie>> getFavoriteMovies() {
+        return db.getMovieDao().getFavorites();
     }
 
     @Override
@@ -207,32 +207,32 @@ public class AppCacheStore implements CacheStore {
     }
 
     @Override
-    public Single<List<LiveStream>> getAllLiveStreams() {
-        return db.getFavoriteDao().getFavoriteStreams();
+    public Single<List<LiveStream>> getFavoriteLiveStreams() {
+        return db.getLiveStreamDao().getFavoriteStreams();
     }
 
     @Override
     public boolean isFavoriteMovie(String movieId) {
-        return db.getMovieDao().hasEntry(movieId);
+        return db.getMovieDao().isFavorite(movieId);
     }
 
     @Override
     public void setFavoriteMovie(int value, String movieId) {
-        db.getMovieDao().updateEntry(value, movieId);
+        db.getMovieDao().setFavorite(value, movieId);
     }
 
     @Override
-    public boolean isFavorite(String seriesId) {
-        return db.getHistoryDao().hasEntry(seriesId);
+    public boolean isFavoriteSeries(String seriesId) {
+        return db.getSeriesDao().isFavorite(seriesId);
     }
 
     @Override
-    public void setFavorite(int value, String seriesId) {
-        db.getHistoryDao().updateEntry(value, seriesId);
+    public void setFavoriteSeries(int value, String seriesId) {
+        db.getSeriesDao().setFavorite(value, seriesId);
     }
 
     @Override
     public boolean isFavorite(String entityId, int origin) {
-        return hasSettings(entityId, origin) && db.getCategoryDao().getSettings(entityId, origin).blockingGet().isFavorite;
+        return hasSettings(entityId, origin) && db.getChannelSettingsDao().getSettings(entityId, origin).blockingGet().isFavorite;
     }
 }

@@ -16,9 +16,9 @@ import model.Movie;
 import model.SeriesCategory;
 import model.SeriesEntity;
 import model.Trend;
-import preferences.ChannelInfo;
+import preferences.PreferencesHelper;
 import response.SeriesItem;
-import e6.Movie2;
+import model.MovieDetails;
 import io.reactivex.Maybe;
 import io.reactivex.Single;
 import com.google.gson.Gson;
@@ -35,20 +35,20 @@ public class ApiRepository implements ApiSource {
     private final ApiService api;
     private final Context context;
     private final CacheStore cache;
-    private final Gson settings;
-    private final ChannelInfo preferences;
+    private final Gson gson;
+    private final PreferencesHelper preferences;
 
     public ApiRepository(
             ApiService api,
             Context context,
             CacheStore cache,
-            Gson settings,
-            ChannelInfo preferences
+            Gson gson,
+            PreferencesHelper preferences
     ) {
         this.api = api;
         this.context = context;
         this.cache = cache;
-        this.settings = settings;
+        this.gson = gson;
         this.preferences = preferences;
     }
 
@@ -197,8 +197,8 @@ public class ApiRepository implements ApiSource {
     }
 
     @Override
-    public Boolean isCategoryCached(String sourceId) {
-        return cache.isCategoryCached(sourceId);
+    public Boolean isCategoryCached(String categoryId) {
+        return cache.isCategoryCached(categoryId);
     }
 
     @Override
@@ -247,8 +247,8 @@ public class ApiRepository implements ApiSource {
     }
 
     @Override
-    public Single<ChannelSettings> getChannelSettings(String categoryId, int sourceId) {
-        return cache.getChannelSettings(categoryId, sourceId);
+    public Single<ChannelSettings> getChannelSettings(String entityId, int origin) {
+        return cache.getChannelSettings(entityId, origin);
     }
 
     @Override
@@ -267,8 +267,8 @@ public class ApiRepository implements ApiSource {
     }
 
     @Override
-    public Single<List<LiveStream>> getLiveStreams(String categoryId) {
-        return cache.getLiveStreams(categoryId);
+    public Single<List<LiveStream>> searchLiveStreams(String query) {
+        return cache.searchLiveStreams(query);
     }
 
     @Override
@@ -282,8 +282,8 @@ public class ApiRepository implements ApiSource {
     }
 
     @Override
-    public Maybe<Boolean> hasSeriesCache(String seriesId) {
-        return cache.hasSeriesCache(seriesId);
+    public Maybe<Boolean> hasSeriesCache(String categoryId) {
+        return cache.hasSeriesCache(categoryId);
     }
 
     @Override
@@ -292,8 +292,8 @@ public class ApiRepository implements ApiSource {
     }
 
     @Override
-    public Single<List<SeriesEntity>> getSeriesCache(String seriesId) {
-        return cache.getSeriesCache(seriesId);
+    public Single<List<SeriesEntity>> getSeriesCache(String categoryId) {
+        return cache.getSeriesCache(categoryId);
     }
 
     @Override
@@ -312,8 +312,8 @@ public class ApiRepository implements ApiSource {
     }
 
     @Override
-    public Single<List<SeriesEntity>> getAllSeries() {
-        return cache.getAllSeries();
+    public Single<List<SeriesEntity>> getFavoriteSeries() {
+        return cache.getFavoriteSeries();
     }
 
     @Override
@@ -347,8 +347,8 @@ public class ApiRepository implements ApiSource {
     }
 
     @Override
-    public Single<List<Movie>> getMovies() {
-        return cache.getMovies();
+    public Single<List<Movie>> getFavoriteMovies() {
+        return cache.getFavoriteMovies();
     }
 
     @Override
@@ -357,8 +357,8 @@ public class ApiRepository implements ApiSource {
     }
 
     @Override
-    public Single<List<LiveStream>> getAllLiveStreams() {
-        return cache.getAllLiveStreams();
+    public Single<List<LiveStream>> getFavoriteLiveStreams() {
+        return cache.getFavoriteLiveStreams();
     }
 
     @Override
@@ -372,13 +372,13 @@ public class ApiRepository implements ApiSource {
     }
 
     @Override
-    public boolean isFavorite(String seriesId) {
-        return cache.isFavorite(seriesId);
+    public boolean isFavoriteSeries(String seriesId) {
+        return cache.isFavoriteSeries(seriesId);
     }
 
     @Override
-    public void setFavorite(int value, String seriesId) {
-        cache.setFavorite(value, seriesId);
+    public void setFavoriteSeries(int value, String seriesId) {
+        cache.setFavoriteSeries(value, seriesId);
     }
 
     @Override
@@ -632,23 +632,23 @@ public class ApiRepository implements ApiSource {
     }
 
     @Override
-    public Single<SeriesItem> getAccountInfo(JSONObject api_data) {
-        return api.getAccountInfo(api_data);
-    }
-
-    @Override
-    public Single<List<Movie2>> getVodInfo(JSONObject api_data) {
-        return api.getVodInfo(api_data);
-    }
-
-    @Override
-    public Single<List<Category>> getSeriesInfo(JSONObject api_data) {
+    public Single<SeriesItem> getSeriesInfo(JSONObject api_data) {
         return api.getSeriesInfo(api_data);
     }
 
     @Override
-    public Single<ChannelDetail> getStreamUrl(Map<String, String> params, String data) {
-        return api.getStreamUrl(params, data);
+    public Single<List<MovieDetails>> getVodInfo(JSONObject api_data) {
+        return api.getVodInfo(api_data);
+    }
+
+    @Override
+    public Single<List<Category>> getMovieCategories(JSONObject api_data) {
+        return api.getMovieCategories(api_data);
+    }
+
+    @Override
+    public Single<ChannelDetail> getShortEpg(Map<String, String> params, String url) {
+        return api.getShortEpg(params, url);
     }
 
     @Override

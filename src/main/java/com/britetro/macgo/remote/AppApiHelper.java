@@ -11,7 +11,7 @@ import login.LoginResponse;
 import model.CategoryItem;
 import model.LiveStream;
 import model.Category;
-import e6.Movie2;
+import model.MovieDetails;
 import model.SeriesCategory;
 import model.SeriesEntity;
 import model.Trend;
@@ -45,32 +45,32 @@ public class AppApiHelper implements ApiService {
     }
 
     /** The URL every request is posted to: the panel_url setting. */
-    public static String getValue() {
+    public static String getPanelUrl() {
         return context.getString(R.string.panel_url);
     }
 
     @Override
-    public Single<List<Category>> getSeriesInfo(JSONObject data) {
-        return Rx2AndroidNetworking.post(getValue())
-                .addBodyParameter("json", DecInterceptor.decrypt(data.toString()))
+    public Single<List<Category>> getMovieCategories(JSONObject data) {
+        return Rx2AndroidNetworking.post(getPanelUrl())
+                .addBodyParameter("json", RequestCipher.encrypt(data.toString()))
                 .build()
                 .getObjectListSingle(Category.class);
 
     }
 
     @Override
-    public Single<List<Movie2>> getVodInfo(JSONObject data) {
-        return Rx2AndroidNetworking.post(getValue())
-                .addBodyParameter("json", DecInterceptor.decrypt(data.toString()))
+    public Single<List<MovieDetails>> getVodInfo(JSONObject data) {
+        return Rx2AndroidNetworking.post(getPanelUrl())
+                .addBodyParameter("json", RequestCipher.encrypt(data.toString()))
                 .build()
-                .getObjectListSingle(Movie2.class);
+                .getObjectListSingle(MovieDetails.class);
 
     }
 
     @Override
     public Single<List<CategoryItem>> getCategoryList(JSONObject data) {
-        return Rx2AndroidNetworking.post(getValue())
-                .addBodyParameter("json", DecInterceptor.decrypt(data.toString()))
+        return Rx2AndroidNetworking.post(getPanelUrl())
+                .addBodyParameter("json", RequestCipher.encrypt(data.toString()))
                 .build()
                 .getObjectListSingle(CategoryItem.class);
 
@@ -78,45 +78,45 @@ public class AppApiHelper implements ApiService {
 
     @Override
     public Single<List<CategoryItem>> getLiveCategories(JSONObject data) {
-        return Rx2AndroidNetworking.post(getValue())
-                .addBodyParameter("json", DecInterceptor.decrypt(data.toString()))
+        return Rx2AndroidNetworking.post(getPanelUrl())
+                .addBodyParameter("json", RequestCipher.encrypt(data.toString()))
                 .build()
                 .getObjectListSingle(CategoryItem.class);
     }
 
     @Override
     public Single<List<LiveStream>> getChannelList(JSONObject data) {
-        return Rx2AndroidNetworking.post(getValue())
-                .addBodyParameter("json", DecInterceptor.decrypt(data.toString()))
+        return Rx2AndroidNetworking.post(getPanelUrl())
+                .addBodyParameter("json", RequestCipher.encrypt(data.toString()))
                 .build()
                 .getObjectListSingle(LiveStream.class);
     }
 
     @Override
     public Single<List<Movie>> getMovieList(JSONObject data) {
-        return Rx2AndroidNetworking.post(getValue())
-                .addBodyParameter("json", DecInterceptor.decrypt(data.toString()))
+        return Rx2AndroidNetworking.post(getPanelUrl())
+                .addBodyParameter("json", RequestCipher.encrypt(data.toString()))
                 .build()
                 .getObjectListSingle(Movie.class);
     }
 
     @Override
-    public Single<ChannelDetail> getStreamUrl(Map<String, String> headers, String url) {
+    public Single<ChannelDetail> getShortEpg(Map<String, String> params, String url) {
         OkHttpClient okHttpClient = new OkHttpClient()
                 .newBuilder()
                 .build();
 
         return Rx2AndroidNetworking.get(url)
-                .addQueryParameter(headers)
+                .addQueryParameter(params)
                 .setOkHttpClient(okHttpClient)
                 .build()
                 .getObjectSingle(ChannelDetail.class);
     }
 
     @Override
-    public Single<SeriesItem> getAccountInfo(JSONObject data) {
-        return Rx2AndroidNetworking.post(getValue())
-                .addBodyParameter("json", DecInterceptor.decrypt(data.toString()))
+    public Single<SeriesItem> getSeriesInfo(JSONObject data) {
+        return Rx2AndroidNetworking.post(getPanelUrl())
+                .addBodyParameter("json", RequestCipher.encrypt(data.toString()))
                 .build()
                 .getObjectSingle(SeriesItem.class);
 
@@ -124,16 +124,16 @@ public class AppApiHelper implements ApiService {
 
     @Override
     public Single<LoginResponse> getPlaylistInfo(JSONObject data) {
-        return Rx2AndroidNetworking.post(getValue())
-                .addBodyParameter("json", DecInterceptor.decrypt(data.toString()))
+        return Rx2AndroidNetworking.post(getPanelUrl())
+                .addBodyParameter("json", RequestCipher.encrypt(data.toString()))
                 .build()
                 .getObjectSingle(LoginResponse.class);
     }
 
     @Override
     public Single<List<SeriesEntity>> getSeriesList(JSONObject data) {
-        return Rx2AndroidNetworking.post(getValue())
-                .addBodyParameter("json", DecInterceptor.decrypt(data.toString()))
+        return Rx2AndroidNetworking.post(getPanelUrl())
+                .addBodyParameter("json", RequestCipher.encrypt(data.toString()))
                 .build()
                 .getObjectListSingle(SeriesEntity.class);
 
@@ -141,24 +141,24 @@ public class AppApiHelper implements ApiService {
 
     @Override
     public Single<List<EpgItem>> getEpgList(JSONObject data) {
-        return Rx2AndroidNetworking.post(getValue())
-                .addBodyParameter("json", DecInterceptor.decrypt(data.toString()))
+        return Rx2AndroidNetworking.post(getPanelUrl())
+                .addBodyParameter("json", RequestCipher.encrypt(data.toString()))
                 .build()
                 .getObjectListSingle(EpgItem.class);
     }
 
     @Override
     public Single<List<SeriesCategory>> fetchSeriesCategories(JSONObject data) {
-        return Rx2AndroidNetworking.post(getValue())
-                .addBodyParameter("json", DecInterceptor.decrypt(data.toString()))
+        return Rx2AndroidNetworking.post(getPanelUrl())
+                .addBodyParameter("json", RequestCipher.encrypt(data.toString()))
                 .build()
                 .getObjectListSingle(SeriesCategory.class);
     }
 
     @Override
     public Single<List<Trend>> getTrends(JSONObject data) {
-        return Rx2AndroidNetworking.post(getValue())
-                .addBodyParameter("json", DecInterceptor.decrypt(data.toString()))
+        return Rx2AndroidNetworking.post(getPanelUrl())
+                .addBodyParameter("json", RequestCipher.encrypt(data.toString()))
                 .build()
                 .getObjectListSingle(Trend.class);
     }

@@ -17,7 +17,7 @@ import model.ChannelSettings;
 import model.LiveStream;
 
 import util.ChannelFlag;
-import util.Repository;
+import util.SchedulerProvider;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -33,7 +33,7 @@ public class LivePresenter extends ListViewModel<LiveView> {
     private final MutableLiveData<List<LiveStream>> channels = new MutableLiveData<>();
     private final MutableLiveData<ChannelDetail> detail = new MutableLiveData<>();
 
-    public LivePresenter(ApiSource dataManager, Repository schedulerProvider) {
+    public LivePresenter(ApiSource dataManager, SchedulerProvider schedulerProvider) {
         super(dataManager, schedulerProvider);
     }
 
@@ -121,19 +121,19 @@ public class LivePresenter extends ListViewModel<LiveView> {
 
     // the favourite channels
     public void loadFavoriteChannels() {
-        subscribe(getDataManager().getAllLiveStreams(), channels::setValue);
+        subscribe(getDataManager().getFavoriteLiveStreams(), channels::setValue);
     }
 
     // the channels whose name holds the text
     public void searchChannels(String query) {
-        subscribe(getDataManager().getLiveStreams(query), channels::setValue);
+        subscribe(getDataManager().searchLiveStreams(query), channels::setValue);
     }
 
     // the channel's short EPG
     public void loadShortEpg(String channelId) {
         ApiSource api = getDataManager();
         detail.setValue(new ChannelDetail());
-        subscribe(api.getStreamUrl(api.buildShortEpgParams(channelId), api.getServerUrl() + "/player_api.php"), detail::setValue);
+        subscribe(api.getShortEpg(api.buildShortEpgParams(channelId), api.getServerUrl() + "/player_api.php"), detail::setValue);
     }
 
     private <T> void subscribe(Single<T> single, io.reactivex.functions.Consumer<T> onSuccess) {

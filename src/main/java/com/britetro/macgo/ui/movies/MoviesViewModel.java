@@ -10,7 +10,7 @@ import model.ChannelSettings;
 import model.Movie;
 
 import util.ChannelFlag;
-import util.Repository;
+import util.SchedulerProvider;
 
 import java.util.Date;
 import java.util.List;
@@ -21,7 +21,7 @@ public class MoviesViewModel extends ListViewModel<MoviesView> {
     private final MutableLiveData<List<Category>> categoriesLiveData = new MutableLiveData<>();
     private final MutableLiveData<List<Movie>> moviesLiveData = new MutableLiveData<>();
 
-    public MoviesViewModel(ApiSource apiProvider, Repository repository) {
+    public MoviesViewModel(ApiSource apiProvider, SchedulerProvider repository) {
         super(apiProvider, repository);
 
     }
@@ -122,7 +122,7 @@ public class MoviesViewModel extends ListViewModel<MoviesView> {
 
     public void loadFavorites() {
 
-        getCompositeDisposable().add(getDataManager().getMovies()
+        getCompositeDisposable().add(getDataManager().getFavoriteMovies()
 
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
@@ -153,7 +153,7 @@ public class MoviesViewModel extends ListViewModel<MoviesView> {
     public void loadCategory(String id) {
         setIsLoading(true);
         getCompositeDisposable().add(getDataManager().
-                getSeriesInfo(getDataManager().buildModeRequest(id))
+                getMovieCategories(getDataManager().buildModeRequest(id))
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(this::onCategoriesLoaded, this::onCategoriesError));

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.user.repository.ApiSource;
 
-import util.Repository;
+import util.SchedulerProvider;
 
 import response.SeriesItem;
 
@@ -14,7 +14,7 @@ public class SeriesInfoViewModel extends base.ListViewModel<SeriesInfoView> {
     private final ObservableField<SeriesItem> observableSeries = new ObservableField<>();
     private final MutableLiveData<SeriesItem> seriesData= new MutableLiveData<>();
 
-    public SeriesInfoViewModel(ApiSource appDataSource, Repository appService) {
+    public SeriesInfoViewModel(ApiSource appDataSource, SchedulerProvider appService) {
         super(appDataSource, appService);
     }
 
@@ -29,7 +29,7 @@ public class SeriesInfoViewModel extends base.ListViewModel<SeriesInfoView> {
     public void loadSeriesInfo(String id) {
         setIsLoading(true);
         getCompositeDisposable().add(
-                getDataManager().getAccountInfo(getDataManager().buildSeriesRequest("series_info",id))
+                getDataManager().getSeriesInfo(getDataManager().buildSeriesRequest("series_info",id))
                         .subscribeOn(getSchedulerProvider().io())
                         .observeOn(getSchedulerProvider().ui())
                         .subscribe(this::onSeriesLoaded, this::onSeriesLoadFailed));
@@ -56,7 +56,7 @@ public class SeriesInfoViewModel extends base.ListViewModel<SeriesInfoView> {
     }
 
     public void setFavorite(int value, String id){
-        getDataManager().setFavorite(value,id);
+        getDataManager().setFavoriteSeries(value,id);
     }
 
     public void postSeriesData(SeriesItem seriesItem){

@@ -2,26 +2,27 @@ package com.britetro.macgo.data.local.db;
 
 import androidx.room.RoomDatabase;
 
-import dao.CategoryDao;
+import dao.ChannelSettingsDao;
 import app.data.dao.LiveCategoryDao;
 import app.data.dao.LiveStreamDao;
 import app.data.dao.MovieCategoryDao;
 import app.data.dao.MovieDao;
+import app.data.dao.SeriesCategoryDao;
 import app.data.dao.SeriesDao;
 
 public abstract class AppDatabase extends RoomDatabase {
 
-    public abstract app.data.dao.CategoryDao getSettingDao();
+    public abstract SeriesCategoryDao getSeriesCategoryDao();
 
-    public abstract LiveCategoryDao getChannelDao();
+    public abstract LiveCategoryDao getLiveCategoryDao();
 
-    public abstract LiveStreamDao getFavoriteDao();
+    public abstract LiveStreamDao getLiveStreamDao();
 
     public abstract MovieDao getMovieDao();
 
-    public abstract SeriesDao getHistoryDao();
+    public abstract SeriesDao getSeriesDao();
 
-    public abstract MovieCategoryDao getTrendDao();
+    public abstract MovieCategoryDao getMovieCategoryDao();
 
-    public abstract CategoryDao getCategoryDao();
+    public abstract ChannelSettingsDao getChannelSettingsDao();
 }

@@ -4,8 +4,8 @@ import androidx.room.RoomDatabase;
 
 import androidx.room.util.TableInfo;
 
-import dao.CategoryDao;
-import dao.CategoryDaoImpl;
+import dao.ChannelSettingsDao;
+import dao.ChannelSettingsDaoImpl;
 import app.data.dao.LiveCategoryDao;
 import app.data.dao.LiveCategoryDaoImpl;
 import app.data.dao.LiveStreamDao;
@@ -13,8 +13,9 @@ import app.data.dao.LiveStreamDaoImpl;
 import app.data.dao.MovieCategoryDao;
 import app.data.dao.MovieCategoryDaoImpl;
 import app.data.dao.MovieDao;
-import app.data.dao.MovieDao2;
+import app.data.dao.MovieDaoImpl;
 import app.data.dao.SeriesCategoryDao;
+import app.data.dao.SeriesCategoryDaoImpl;
 import app.data.dao.SeriesDao;
 import app.data.dao.SeriesDaoImpl;
 
@@ -36,26 +37,26 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   private volatile SeriesDao seriesDao;
 
-  private volatile app.data.dao.CategoryDao seriesCategoryAccess;
+  private volatile SeriesCategoryDao seriesCategoryDao;
 
-  private volatile CategoryDao categoryDao;
+  private volatile ChannelSettingsDao channelSettingsDao;
 
   @Override
-  public CategoryDao getCategoryDao() {
-    if (this.categoryDao != null) {
-      return this.categoryDao;
+  public ChannelSettingsDao getChannelSettingsDao() {
+    if (this.channelSettingsDao != null) {
+      return this.channelSettingsDao;
     } else {
       synchronized(this) {
-        if(this.categoryDao == null) {
-          this.categoryDao = new CategoryDaoImpl(this);
+        if(this.channelSettingsDao == null) {
+          this.channelSettingsDao = new ChannelSettingsDaoImpl(this);
         }
-        return this.categoryDao;
+        return this.channelSettingsDao;
       }
     }
   }
 
   @Override
-  public LiveCategoryDao getChannelDao() {
+  public LiveCategoryDao getLiveCategoryDao() {
     if (this.liveCategoryDao != null) {
       return this.liveCategoryDao;
     } else {
@@ -69,7 +70,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public LiveStreamDao getFavoriteDao() {
+  public LiveStreamDao getLiveStreamDao() {
     if (this.liveStreamDao != null) {
       return this.liveStreamDao;
     } else {
@@ -83,7 +84,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public MovieCategoryDao getTrendDao() {
+  public MovieCategoryDao getMovieCategoryDao() {
     if (this.movieCategoryDao != null) {
       return this.movieCategoryDao;
     } else {
@@ -103,7 +104,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized(this) {
         if(this.movieDao == null) {
-          this.movieDao = new MovieDao2(this);
+          this.movieDao = new MovieDaoImpl(this);
         }
         return this.movieDao;
       }
@@ -111,21 +112,21 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public app.data.dao.CategoryDao getSettingDao() {
-    if (this.seriesCategoryAccess != null) {
-      return this.seriesCategoryAccess;
+  public SeriesCategoryDao getSeriesCategoryDao() {
+    if (this.seriesCategoryDao != null) {
+      return this.seriesCategoryDao;
     } else {
       synchronized(this) {
-        if(this.seriesCategoryAccess == null) {
-          this.seriesCategoryAccess = new SeriesCategoryDao(this);
+        if(this.seriesCategoryDao == null) {
+          this.seriesCategoryDao = new SeriesCategoryDaoImpl(this);
         }
-        return this.seriesCategoryAccess;
+        return this.seriesCategoryDao;
       }
     }
   }
 
   @Override
-  public SeriesDao getHistoryDao() {
+  public SeriesDao getSeriesDao() {
     if (this.seriesDao != null) {
       return this.seriesDao;
     } else {
@@ -362,11 +363,11 @@ public final class AppDatabase_Impl extends AppDatabase {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     _typeConvertersMap.put(LiveStreamDao.class, LiveStreamDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(LiveCategoryDao.class, LiveCategoryDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(MovieDao.class, MovieDao2.getRequiredConverters());
+    _typeConvertersMap.put(MovieDao.class, MovieDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(MovieCategoryDao.class, MovieCategoryDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(SeriesDao.class, SeriesDaoImpl.emptyList());
-    _typeConvertersMap.put(app.data.dao.CategoryDao.class, SeriesCategoryDao.getRequiredConverters());
-    _typeConvertersMap.put(CategoryDao.class, CategoryDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(SeriesDao.class, SeriesDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(SeriesCategoryDao.class, SeriesCategoryDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(ChannelSettingsDao.class, ChannelSettingsDaoImpl.getRequiredConverters());
     return _typeConvertersMap;
   }
 }
