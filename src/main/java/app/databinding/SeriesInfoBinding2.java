@@ -168,7 +168,7 @@ public class SeriesInfoBinding2 extends SeriesInfoBinding implements ClickHandle
                 seriesInfoJavaLangObjectNull = (seriesInfo) != (null);
                 if (seriesInfoJavaLangObjectNull) {
 
-                    seriesInfo.toggleFavorite2();
+                    seriesInfo.requestFavoriteToggle();
                 }
                 break;
             }
@@ -180,7 +180,7 @@ public class SeriesInfoBinding2 extends SeriesInfoBinding implements ClickHandle
                 seriesInfoJavaLangObjectNull = (seriesInfo) != (null);
                 if (seriesInfoJavaLangObjectNull) {
 
-                    seriesInfo.playTrailer2();
+                    seriesInfo.requestTrailer();
                 }
                 break;
             }

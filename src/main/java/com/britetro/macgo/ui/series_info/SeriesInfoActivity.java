@@ -19,7 +19,6 @@ import app.databinding.SeriesInfoBinding;
 import factory.ViewModelFactory;
 
 import model.Episode;
-import model.Season;
 
 import java.util.List;
 
@@ -61,15 +60,15 @@ public class SeriesInfoActivity extends base.BaseActivity<SeriesInfoBinding, Ser
         binding.seasonsList.setAdapter(seasonAdapter);
 
         binding.seasonsList.setOnItemClickListener(
-                (parent, view, position, id) -> showEpisodes(((Season) seriesItem.getSeasons().get(position)).getEpisodes()));
+                (parent, view, position, id) -> showEpisodes(seriesItem.getSeasons().get(position).getEpisodes()));
 
         if (seriesItem.getSeasons().size() > 0) {
-            showEpisodes(((Season) seriesItem.getSeasons().get(0)).getEpisodes());
+            showEpisodes(seriesItem.getSeasons().get(0).getEpisodes());
         }
 
         binding.episodesList.setOnItemClickListener((parent, view, position, id) -> {
             Episode episode = (Episode) episodeAdapter.getItem(position);
-            final String URL = episode.url;
+            final String url = episode.url;
             final int playerType = viewModel.getDataManager().getPlayerType();
             Intent intent;
 
@@ -78,21 +77,21 @@ public class SeriesInfoActivity extends base.BaseActivity<SeriesInfoBinding, Ser
                 case 0:{
                     intent=new Intent(SeriesInfoActivity.this, VodVlcActivity.class);
                     intent.putExtra("stream_name", episode.getName());
-                    intent.putExtra("stream_link",URL);
+                    intent.putExtra("stream_link",url);
                     startActivity(intent);
                     break;
                 }
                 case 1:{
                     intent=new Intent(SeriesInfoActivity.this, VodActivity.class);
                     intent.putExtra("stream_name", episode.getName());
-                    intent.putExtra("stream_link",URL);
+                    intent.putExtra("stream_link",url);
                     startActivity(intent);
                     break;
                 }
                 case 2:{
                     String playerPackageName="com.mxtech.videoplayer.ad";
                     if (helpers.ExternalPlayerHelper.isPackageInstalled(SeriesInfoActivity.this,playerPackageName)){
-                        Uri uri=Uri.parse(URL);
+                        Uri uri=Uri.parse(url);
                         helpers.ExternalPlayerHelper.playWithMxPlayer(SeriesInfoActivity.this, uri);
                     }else helpers.ExternalPlayerHelper.openStorePage(SeriesInfoActivity.this, playerPackageName);
                     break;
@@ -100,7 +99,7 @@ public class SeriesInfoActivity extends base.BaseActivity<SeriesInfoBinding, Ser
                 default:{
                     String playerPackageName="org.videolan.vlc";
                     if (helpers.ExternalPlayerHelper.isPackageInstalled(SeriesInfoActivity.this,playerPackageName)){
-                        Uri uri=Uri.parse(URL);
+                        Uri uri=Uri.parse(url);
                         helpers.ExternalPlayerHelper.playWithVlc(SeriesInfoActivity.this, uri);
                     }else helpers.ExternalPlayerHelper.openStorePage(SeriesInfoActivity.this, playerPackageName);
                     break;

@@ -14,8 +14,8 @@ public class SeriesInfoViewModel extends base.ListViewModel<SeriesInfoView> {
     private final ObservableField<SeriesItem> observableSeries = new ObservableField<>();
     private final MutableLiveData<SeriesItem> seriesData= new MutableLiveData<>();
 
-    public SeriesInfoViewModel(ApiSource appDataSource, SchedulerProvider appService) {
-        super(appDataSource, appService);
+    public SeriesInfoViewModel(ApiSource dataManager, SchedulerProvider schedulerProvider) {
+        super(dataManager, schedulerProvider);
     }
 
     public ObservableField<SeriesItem> getObservableSeries() {
@@ -35,18 +35,18 @@ public class SeriesInfoViewModel extends base.ListViewModel<SeriesInfoView> {
                         .subscribe(this::onSeriesLoaded, this::onSeriesLoadFailed));
     }
 
-    public void toggleFavorite2() {
+    public void requestFavoriteToggle() {
         getNavigator().toggleFavorite();
     }
 
-    public void playTrailer2() {
+    public void requestTrailer() {
         getNavigator().playTrailer();
     }
 
-    private void onSeriesLoaded(SeriesItem seriesItems) throws Exception {
-        if (seriesItems != null) {
-            observableSeries.set(seriesItems);
-            postSeriesData(seriesItems);
+    private void onSeriesLoaded(SeriesItem seriesItem) throws Exception {
+        if (seriesItem != null) {
+            observableSeries.set(seriesItem);
+            postSeriesData(seriesItem);
         }
         setIsLoading(false);
     }
