@@ -52,9 +52,9 @@ public class LiveAdapter extends BaseAdapter {
 
     }
 
-    public void setChannelLock(LiveStream channel, int favorite) {
+    public void setChannelLock(LiveStream channel, int locked) {
         if (channels == null || channels.isEmpty()) return;
-        channel.setLocked(favorite);
+        channel.setLocked(locked);
         notifyDataSetChanged();
     }
 

@@ -37,14 +37,14 @@ public class LiveCatAdapter extends BaseAdapter {
         return categories.size() == 1 ? categories.get(0) : categories.get(pos);
     }
 
-    public void setCategorySelected(CategoryItem channel, boolean selected) {
+    public void setCategoryLocked(CategoryItem category, boolean locked) {
         if (categories == null || categories.isEmpty()) return;
-        channel.setLocked(selected);
+        category.setLocked(locked);
         notifyDataSetChanged();
     }
 
-    public void setCategories(List<CategoryItem> channels) {
-        this.categories = channels;
+    public void setCategories(List<CategoryItem> categories) {
+        this.categories = categories;
         notifyDataSetChanged();
     }
 

@@ -91,8 +91,8 @@ public class MovieAdapter extends RecyclerView.Adapter<MovieAdapter.MovieViewHol
             itemView.setOnClickListener(this);
             itemView.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                 @Override
-                public void onFocusChange(View view, boolean b) {
-                    movieTitle.setSelected(b);
+                public void onFocusChange(View view, boolean hasFocus) {
+                    movieTitle.setSelected(hasFocus);
                 }
             });
 
@@ -102,11 +102,11 @@ public class MovieAdapter extends RecyclerView.Adapter<MovieAdapter.MovieViewHol
         @Override
         public void onClick(View v) {
 
-            if (listener != null) listener.onItemClick2(v, getAdapterPosition());
+            if (listener != null) listener.onMovieClick(v, getAdapterPosition());
         }
     }
 
     public interface OnMovieClickListener {
-        void onItemClick2(View v, int pos);
+        void onMovieClick(View v, int pos);
     }
 }

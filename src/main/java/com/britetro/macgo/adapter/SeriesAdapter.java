@@ -71,13 +71,13 @@ public class SeriesAdapter extends RecyclerView.Adapter<SeriesAdapter.SeriesView
     }
 
     @Override
-    public SeriesViewHolder onCreateViewHolder(ViewGroup p, int i) {
-        View view = LayoutInflater.from(p.getContext()).inflate(R.layout.movie_item, p, false);
+    public SeriesViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.movie_item, parent, false);
         return new SeriesViewHolder(view);
     }
 
     public interface OnSeriesClickListener {
-        void onItemClick3(View v, int pos);
+        void onSeriesClick(View v, int pos);
     }
 
     class SeriesViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
@@ -96,15 +96,15 @@ public class SeriesAdapter extends RecyclerView.Adapter<SeriesAdapter.SeriesView
             itemView.setOnClickListener(this);
             itemView.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                 @Override
-                public void onFocusChange(View view, boolean b) {
-                    movieTitle.setSelected(b);
+                public void onFocusChange(View view, boolean hasFocus) {
+                    movieTitle.setSelected(hasFocus);
                 }
             });
         }
 
         @Override
         public void onClick(View v) {
-            if (listener != null) listener.onItemClick3(v, getAdapterPosition());
+            if (listener != null) listener.onSeriesClick(v, getAdapterPosition());
         }
     }
 }

@@ -299,7 +299,7 @@ public class HomeActivity extends BaseActivity<HomeFragmentBindingBase, HomeView
     }
 
     @Override
-    public void onItemClick2(View v, int position) {
+    public void onMovieClick(View v, int position) {
         Movie movie= movieAdapter.getMovie(position);
 
         Intent intent = new Intent(this, MovieInfoActivity.class);
@@ -313,7 +313,7 @@ public class HomeActivity extends BaseActivity<HomeFragmentBindingBase, HomeView
 
 
     @Override
-    public void onItemClick3(View v, int position) {
+    public void onSeriesClick(View v, int position) {
           SeriesEntity series=seriesAdapter.getSeriesItem(position);
         Intent intent=new Intent(this, SeriesInfoActivity.class);
         intent.putExtra("id", series.getId());

@@ -379,7 +379,7 @@ public class LiveActivity extends BaseActivity<LiveFragmentBinding, LivePresente
             public void onClick(View v) {
                 alertDialog.dismiss();
                 liveViewModel.setFlag(ChannelFlag.LOCK, true, category.getId(), type);
-                categoryAdapter.setCategorySelected(category, true);
+                categoryAdapter.setCategoryLocked(category, true);
             }
         });
 
@@ -536,7 +536,7 @@ public class LiveActivity extends BaseActivity<LiveFragmentBinding, LivePresente
 
                 if (!password.isEmpty() && password.equals(lockPassword)) {
                     liveViewModel.setFlag(ChannelFlag.LOCK, false, selectedItem.getId(), type);
-                    categoryAdapter.setCategorySelected(selectedItem, false);
+                    categoryAdapter.setCategoryLocked(selectedItem, false);
                 } else {
                     showToast(getString(R.string.wrong_password));
                 }

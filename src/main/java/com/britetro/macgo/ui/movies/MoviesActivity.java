@@ -47,7 +47,7 @@ public class MoviesActivity extends BaseActivity<MoviesBinding, MoviesViewModel>
     MoviesViewModel viewModel;
     private MovieAdapter movieAdapter;
     private VodCatAdapter categoryAdapter;
-    private Category selectedItem;
+    private Category selectedCategory;
 
 
     private boolean isLocked(String catId) {
@@ -78,10 +78,10 @@ public class MoviesActivity extends BaseActivity<MoviesBinding, MoviesViewModel>
                     String keyword = "base64:" + Base64Utils.encode(newText);
                     viewModel.searchMovies(keyword);
 
-                } else if (selectedItem.getTitle().equals("FAVORITE")) {
+                } else if (selectedCategory.getTitle().equals("FAVORITE")) {
                     viewModel.loadFavorites();
                 } else {
-                    viewModel.checkPassword(selectedItem.getId());
+                    viewModel.loadCategoryMovies(selectedCategory.getId());
                 }
                 return false;
             }
@@ -113,18 +113,18 @@ public class MoviesActivity extends BaseActivity<MoviesBinding, MoviesViewModel>
 
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                selectedItem = categoryAdapter.getCategory(i);
+                selectedCategory = categoryAdapter.getCategory(i);
 
-                if (selectedItem.getTitle().equals("FAVORITE")) {
+                if (selectedCategory.getTitle().equals("FAVORITE")) {
                     viewModel.loadFavorites();
                 } else {
 
-                    if (isLocked(selectedItem.getId())) {
+                    if (isLocked(selectedCategory.getId())) {
                         //open dialog to show it
-                        showUnlockDialog(selectedItem);
+                        showUnlockDialog(selectedCategory);
 
                     } else
-                        viewModel.checkPassword(selectedItem.getId());
+                        viewModel.loadCategoryMovies(selectedCategory.getId());
                 }
 
                 viewModel.getMoviesLiveData().removeObservers(MoviesActivity.this);
@@ -134,7 +134,7 @@ public class MoviesActivity extends BaseActivity<MoviesBinding, MoviesViewModel>
         });
     }
 
-    private void observeMovies() {
+    private void observeCategories() {
         viewModel.getCategoriesLiveData().observe(this, this::showCategories);
     }
 
@@ -147,7 +147,7 @@ public class MoviesActivity extends BaseActivity<MoviesBinding, MoviesViewModel>
     }
 
     @Override
-    public void onItemClick2(View view, int position) {
+    public void onMovieClick(View view, int position) {
 
         Movie movie = movieAdapter.getMovie(position);
         Intent intent = new Intent(this, MovieInfoActivity.class);
@@ -179,8 +179,8 @@ public class MoviesActivity extends BaseActivity<MoviesBinding, MoviesViewModel>
         super.onCreate(savedInstanceState);
         binding = getViewDataBinding();
         viewModel.setNavigator(this);
-        String cat_id = getIntent().getStringExtra("id");
-        viewModel.initialize(cat_id);
+        String mode = getIntent().getStringExtra("id");
+        viewModel.initialize(mode);
         setupViews();
 
     }
@@ -190,12 +190,12 @@ public class MoviesActivity extends BaseActivity<MoviesBinding, MoviesViewModel>
         categoryAdapter = new VodCatAdapter(this);
         binding.itemList.setAdapter(categoryAdapter);
         int columns = ScreenUtils.getColumnCount(this);
-        GridLayoutManager manager2 = new GridLayoutManager(this, columns, 1, false);
-        binding.packagesRecycler.setLayoutManager(manager2);
+        GridLayoutManager layoutManager = new GridLayoutManager(this, columns, GridLayoutManager.VERTICAL, false);
+        binding.packagesRecycler.setLayoutManager(layoutManager);
         binding.packagesRecycler.setHasFixedSize(true);
         movieAdapter = new MovieAdapter(this, this);
         binding.packagesRecycler.setAdapter(movieAdapter);
-        observeMovies();
+        observeCategories();
 
         binding.itemList.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
             @Override
@@ -213,11 +213,11 @@ public class MoviesActivity extends BaseActivity<MoviesBinding, MoviesViewModel>
 
     public void showCreatePasswordDialog() {
         final AlertDialog.Builder alert = new AlertDialog.Builder(this);
-        View view2 = getLayoutInflater().inflate(R.layout.dialog_new_password, null);
-        TextView title = view2.findViewById(R.id.dialog_title);
+        View dialogView = getLayoutInflater().inflate(R.layout.dialog_new_password, null);
+        TextView title = dialogView.findViewById(R.id.dialog_title);
         title.setText(getResources().getString(R.string.create_pass));
-        EditText pass = view2.findViewById(R.id.password);
-        EditText confirmPass = view2.findViewById(R.id.confirm_password);
+        EditText pass = dialogView.findViewById(R.id.password);
+        EditText confirmPass = dialogView.findViewById(R.id.confirm_password);
         pass.setShowSoftInputOnFocus(false);
         confirmPass.setShowSoftInputOnFocus(false);
         pass.setOnClickListener(new View.OnClickListener() {
@@ -233,8 +233,8 @@ public class MoviesActivity extends BaseActivity<MoviesBinding, MoviesViewModel>
             }
         });
 
-        Button ok = view2.findViewById(R.id.save_password);
-        alert.setView(view2);
+        Button ok = dialogView.findViewById(R.id.save_password);
+        alert.setView(dialogView);
         final AlertDialog dialog = alert.create();
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
@@ -269,8 +269,8 @@ public class MoviesActivity extends BaseActivity<MoviesBinding, MoviesViewModel>
 
     private void showUnlockDialog(Category category) {
         final AlertDialog.Builder alert = new AlertDialog.Builder(this);
-        View view2 = getLayoutInflater().inflate(R.layout.dialog_enter_password, null);
-        EditText pass = view2.findViewById(R.id.password);
+        View dialogView = getLayoutInflater().inflate(R.layout.dialog_enter_password, null);
+        EditText pass = dialogView.findViewById(R.id.password);
         pass.setShowSoftInputOnFocus(false);
         pass.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -279,8 +279,8 @@ public class MoviesActivity extends BaseActivity<MoviesBinding, MoviesViewModel>
             }
         });
 
-        Button ok = view2.findViewById(R.id.enter_password);
-        alert.setView(view2);
+        Button ok = dialogView.findViewById(R.id.enter_password);
+        alert.setView(dialogView);
         final AlertDialog dialog = alert.create();
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
@@ -295,7 +295,7 @@ public class MoviesActivity extends BaseActivity<MoviesBinding, MoviesViewModel>
                     showToast(getString(R.string.wrong_password));
                 } else if (pas.equals(storePass)) {
                     //same
-                    viewModel.checkPassword(category.getId());
+                    viewModel.loadCategoryMovies(category.getId());
                 } else {
                     showToast(getString(R.string.wrong_password));
                 }
@@ -306,8 +306,8 @@ public class MoviesActivity extends BaseActivity<MoviesBinding, MoviesViewModel>
 
     private void showRemoveLockDialog(Category category) {
         final AlertDialog.Builder alert = new AlertDialog.Builder(this);
-        View view2 = getLayoutInflater().inflate(R.layout.dialog_enter_password, null);
-        EditText pass = view2.findViewById(R.id.password);
+        View dialogView = getLayoutInflater().inflate(R.layout.dialog_enter_password, null);
+        EditText pass = dialogView.findViewById(R.id.password);
         pass.setShowSoftInputOnFocus(false);
         pass.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -316,8 +316,8 @@ public class MoviesActivity extends BaseActivity<MoviesBinding, MoviesViewModel>
             }
         });
 
-        Button ok = view2.findViewById(R.id.enter_password);
-        alert.setView(view2);
+        Button ok = dialogView.findViewById(R.id.enter_password);
+        alert.setView(dialogView);
         final AlertDialog dialog = alert.create();
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
@@ -343,18 +343,18 @@ public class MoviesActivity extends BaseActivity<MoviesBinding, MoviesViewModel>
 
     private void showAddLockDialog(Category category) {
         final AlertDialog.Builder alert = new AlertDialog.Builder(this);
-        View view2 = getLayoutInflater().inflate(R.layout.dialog_message, null);
+        View dialogView = getLayoutInflater().inflate(R.layout.dialog_message, null);
 
-        Button yes = view2.findViewById(R.id.yes_button);
-        Button cancel = view2.findViewById(R.id.cancel_button);
-        TextView title = view2.findViewById(R.id.dialog_title);
-        TextView message = view2.findViewById(R.id.dialog_text);
+        Button yes = dialogView.findViewById(R.id.yes_button);
+        Button cancel = dialogView.findViewById(R.id.cancel_button);
+        TextView title = dialogView.findViewById(R.id.dialog_title);
+        TextView message = dialogView.findViewById(R.id.dialog_text);
 
         yes.setText(getResources().getString(R.string.add_lock));
         message.setText(getResources().getString(R.string.lock_message));
         title.setText(getResources().getString(R.string.lock_group_title));
 
-        alert.setView(view2);
+        alert.setView(dialogView);
         final AlertDialog dialog = alert.create();
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
@@ -381,11 +381,11 @@ public class MoviesActivity extends BaseActivity<MoviesBinding, MoviesViewModel>
     @Override
     public void selectDefaultCategory() {
         binding.itemList.setSelection(1);
-        selectedItem = categoryAdapter.getCategory(1);
-        if (selectedItem.getTitle().equals("FAVORITE")) {
+        selectedCategory = categoryAdapter.getCategory(1);
+        if (selectedCategory.getTitle().equals("FAVORITE")) {
             viewModel.loadFavorites();
         } else {
-            viewModel.checkPassword(selectedItem.getId());
+            viewModel.loadCategoryMovies(selectedCategory.getId());
         }
         viewModel.getMoviesLiveData().observe(this, this::showMovies);
     }

@@ -38,13 +38,12 @@ public class MoviesViewModel extends ListViewModel<MoviesView> {
     }
 
     private void onSearchError(Throwable throwable) throws Exception {
-        String error = throwable.getLocalizedMessage();
         setIsLoading(false);
     }
 
-    private void onSearchLoaded(List<Movie> moviesByGenre) throws Exception {
-        if (moviesByGenre != null) {
-            moviesLiveData.setValue(moviesByGenre);
+    private void onSearchLoaded(List<Movie> movies) throws Exception {
+        if (movies != null) {
+            moviesLiveData.setValue(movies);
         }
         setIsLoading(false);
     }
@@ -96,13 +95,13 @@ public class MoviesViewModel extends ListViewModel<MoviesView> {
         }
     }
 
-    private void onPasswordError(Throwable throwable) throws Exception {
+    private void onCacheCheckError(Throwable throwable) throws Exception {
         setIsLoading(false);
     }
 
-    private void onPasswordChecked(String id, Boolean res) throws Exception {
+    private void onCacheChecked(String id, Boolean shouldLoad) throws Exception {
 
-        if (res) {
+        if (shouldLoad) {
             loadMovies(id);
 
         } else {
@@ -129,7 +128,7 @@ public class MoviesViewModel extends ListViewModel<MoviesView> {
                 .subscribe(this::onFavoritesLoaded, this::onFavoritesError));
     }
 
-    public void initialize(String id) {
+    public void initialize(String mode) {
         long time = new Date().getTime();
         // cached data expires after 15 minutes
         if (time > getDataManager().getLastSyncTime()) {
@@ -137,7 +136,7 @@ public class MoviesViewModel extends ListViewModel<MoviesView> {
             getDataManager().clearMovies();
             getDataManager().clearCategories();
         }
-        loadCategory(id);
+        loadCategories(mode);
     }
 
     public void searchMovies(String keyword) {
@@ -150,10 +149,10 @@ public class MoviesViewModel extends ListViewModel<MoviesView> {
 
     }
 
-    public void loadCategory(String id) {
+    public void loadCategories(String mode) {
         setIsLoading(true);
         getCompositeDisposable().add(getDataManager().
-                getMovieCategories(getDataManager().buildModeRequest(id))
+                getMovieCategories(getDataManager().buildModeRequest(mode))
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(this::onCategoriesLoaded, this::onCategoriesError));
@@ -183,12 +182,12 @@ public class MoviesViewModel extends ListViewModel<MoviesView> {
 
     }
 
-    public void checkPassword(String selected) {
+    public void loadCategoryMovies(String categoryId) {
         setIsLoading(true);
-        getCompositeDisposable().add(getDataManager().shouldLoadCategory(selected)
+        getCompositeDisposable().add(getDataManager().shouldLoadCategory(categoryId)
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
-                .subscribe(val -> onPasswordChecked(selected, val), throwable -> onPasswordError(throwable)));
+                .subscribe(shouldLoad -> onCacheChecked(categoryId, shouldLoad), throwable -> onCacheCheckError(throwable)));
 
     }
 

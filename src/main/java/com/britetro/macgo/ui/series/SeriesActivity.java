@@ -86,7 +86,7 @@ public class SeriesActivity extends BaseActivity<SeriesBinding, SeriesViewModel>
         binding.itemList.setAdapter(categoryAdapter);
 
 		int noOfColumns = ScreenUtils.getColumnCount(this);
-		GridLayoutManager gridLayoutManager = new GridLayoutManager(this, noOfColumns, 1, false);
+		GridLayoutManager gridLayoutManager = new GridLayoutManager(this, noOfColumns, GridLayoutManager.VERTICAL, false);
         binding.packagesRecycler.setLayoutManager(gridLayoutManager);
         binding.packagesRecycler.setHasFixedSize(true);
 
@@ -122,7 +122,7 @@ public class SeriesActivity extends BaseActivity<SeriesBinding, SeriesViewModel>
 					viewModel.loadFavorites();
 				} else {
 					if (!isLocked(selectedCategory.getId())) {
-						viewModel.checkLock(selectedCategory.getId());
+						viewModel.loadCategorySeries(selectedCategory.getId());
 					} else {
 						showUnlockDialog(selectedCategory);
 					}
@@ -172,7 +172,7 @@ public class SeriesActivity extends BaseActivity<SeriesBinding, SeriesViewModel>
                 } else if (selectedCategory.getTitle().equals("FAVORITE")) {
                     viewModel.loadFavorites();
                 } else {
-                    viewModel.checkLock(selectedCategory.getId());
+                    viewModel.loadCategorySeries(selectedCategory.getId());
                 }
                 return false;
             }
@@ -264,7 +264,7 @@ public class SeriesActivity extends BaseActivity<SeriesBinding, SeriesViewModel>
             if (enteredPassword.isEmpty() || !enteredPassword.equals(savedPassword)) {
                 showToast(getString(R.string.wrong_password));
             } else {
-                viewModel.checkLock(category.getId());
+                viewModel.loadCategorySeries(category.getId());
             }
             dialog.dismiss();
         });
@@ -350,7 +350,7 @@ public class SeriesActivity extends BaseActivity<SeriesBinding, SeriesViewModel>
         if (selectedCategory.getTitle().equals("FAVORITE")) {
             viewModel.loadFavorites();
         } else {
-            viewModel.checkLock(selectedCategory.getId());
+            viewModel.loadCategorySeries(selectedCategory.getId());
         }
 
         viewModel.getSeriesList().observe(this, this::updateSeries);
@@ -361,7 +361,7 @@ public class SeriesActivity extends BaseActivity<SeriesBinding, SeriesViewModel>
     }
 
 	@Override
-    public void onItemClick3(View view, int position) {
+    public void onSeriesClick(View view, int position) {
         SeriesEntity series = seriesAdapter.getSeriesItem(position);
         Intent intent = new Intent(this, SeriesInfoActivity.class);
         intent.putExtra("id", series.getId());

@@ -22,12 +22,12 @@ public class SeriesViewModel extends ListViewModel<SeriesView> {
     private final MutableLiveData<List<SeriesEntity>> seriesList = new MutableLiveData<>();
     private final MutableLiveData<List<SeriesCategory>> categories = new MutableLiveData<>();
 
-    public SeriesViewModel(ApiSource remoteDataSource, SchedulerProvider localDataSource) {
-        super(remoteDataSource, localDataSource);
+    public SeriesViewModel(ApiSource dataManager, SchedulerProvider schedulerProvider) {
+        super(dataManager, schedulerProvider);
     }
 
 
-    public void initialize(String categoryId) {
+    public void initialize(String mode) {
         // Check if fetching needed
         long time = new Date().getTime();
         if (time > getDataManager().getLastSyncTime()) {
@@ -38,7 +38,7 @@ public class SeriesViewModel extends ListViewModel<SeriesView> {
             getDataManager().clearCategories();
         }
         // Load categories
-        loadSeries(categoryId);
+        loadCategories(mode);
     }
 
 
@@ -65,11 +65,11 @@ public class SeriesViewModel extends ListViewModel<SeriesView> {
     }
 
 
-    public void loadSeries(String categoryId) {
+    public void loadCategories(String mode) {
         setIsLoading(true);
         // Add to disposables
         getCompositeDisposable().add(getDataManager()
-                .fetchSeriesCategories(getDataManager().buildModeRequest(categoryId))
+                .fetchSeriesCategories(getDataManager().buildModeRequest(mode))
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(items -> onCategoriesLoaded(items),
@@ -90,14 +90,14 @@ public class SeriesViewModel extends ListViewModel<SeriesView> {
     }
 
 
-    public void loadSeriesDetail(String id) {
+    public void loadSavedSeries(String id) {
         // Add to disposables
         getCompositeDisposable().add(getDataManager()
                 .getSeriesCache(id)
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
-                .subscribe(items -> onSeriesDetailLoaded(items),
-                        throwable -> onSeriesDetailError(throwable)));
+                .subscribe(items -> onSavedSeriesLoaded(items),
+                        throwable -> onSavedSeriesError(throwable)));
     }
 
 
@@ -116,14 +116,14 @@ public class SeriesViewModel extends ListViewModel<SeriesView> {
     }
 
 
-    public void checkLock(String categoryId) {
+    public void loadCategorySeries(String categoryId) {
         // Add to disposable
         getCompositeDisposable().add(getDataManager()
                 .isUpdateNeeded(categoryId)
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(
-                        isLocked -> onLockChecked(categoryId, isLocked),
+                        updateNeeded -> onCacheChecked(categoryId, updateNeeded),
                         throwable -> ignoreError(throwable)
                 ));
     }
@@ -201,14 +201,14 @@ public class SeriesViewModel extends ListViewModel<SeriesView> {
         setIsLoading(false);
     }
 
-    private void onSeriesDetailLoaded(List<SeriesEntity> items) {
+    private void onSavedSeriesLoaded(List<SeriesEntity> items) {
         if (items != null) {
             seriesList.setValue(items);
         }
         setIsLoading(false);
     }
 
-    private void onSeriesDetailError(Throwable throwable) {
+    private void onSavedSeriesError(Throwable throwable) {
         setIsLoading(false);
     }
 
@@ -227,12 +227,12 @@ public class SeriesViewModel extends ListViewModel<SeriesView> {
     }
 
 
-    private void onLockChecked(String categoryId, Boolean isLocked) {
+    private void onCacheChecked(String categoryId, Boolean updateNeeded) {
         // Fetch from the server or load the stored series
-        if (isLocked) {
+        if (updateNeeded) {
             fetchSeriesList(categoryId);
         } else {
-            loadSeriesDetail(categoryId);
+            loadSavedSeries(categoryId);
         }
     }
 
