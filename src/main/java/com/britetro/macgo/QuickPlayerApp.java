@@ -132,7 +132,7 @@ public class QuickPlayerApp extends Application implements HasAndroidInjector {
             } else if (target instanceof MoviesActivity) {
                 MoviesInjector.injectViewModelFactory((MoviesActivity) target, viewModelFactory);
             } else if (target instanceof SeriesActivity) {
-                SeriesActivityInjector.injectPresenter((SeriesActivity) target, viewModelFactory);
+                SeriesActivityInjector.injectViewModelFactory((SeriesActivity) target, viewModelFactory);
             } else if (target instanceof TrendsActivity) {
                 TrendsInjector.setViewModelFactory((TrendsActivity) target, viewModelFactory);
             }

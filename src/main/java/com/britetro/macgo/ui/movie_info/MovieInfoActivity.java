@@ -32,8 +32,8 @@ public class MovieInfoActivity extends BaseActivity<MovieInfoFragmentBinding, Mo
         return viewModel.getDataManager().isFavoriteMovie(movieId);
     }
 
-    private void bindMovie(MovieDetails s) {
-        movie = s;
+    private void bindMovie(MovieDetails loadedMovie) {
+        movie = loadedMovie;
         if (!movie.getTrailer().isEmpty()) {
             binding.trailerButton.setVisibility(View.VISIBLE);
         }
@@ -77,10 +77,10 @@ public class MovieInfoActivity extends BaseActivity<MovieInfoFragmentBinding, Mo
         binding = getViewDataBinding();
         viewModel.setNavigator(this);
 
-        String series_id = getIntent().getStringExtra("id");
-        if (series_id != null) {
+        String movieId = getIntent().getStringExtra("id");
+        if (movieId != null) {
 
-            viewModel.loadMovie(series_id);
+            viewModel.loadMovie(movieId);
             viewModel.getMovieLiveData().observe(this, this::bindMovie);
 
         }
@@ -88,7 +88,7 @@ public class MovieInfoActivity extends BaseActivity<MovieInfoFragmentBinding, Mo
 
     @Override
     public void onTrailerClick() {
-      openExoTrailerPlayer();
+      openTrailer();
     }
 
     @Override
@@ -97,7 +97,7 @@ public class MovieInfoActivity extends BaseActivity<MovieInfoFragmentBinding, Mo
 
     }
 
-    private void openExoTrailerPlayer() {
+    private void openTrailer() {
         Intent intent = new Intent(this, YouTubePlayerActivity.class);
         intent.putExtra("trailer_link", movie.getTrailer());
         startActivity(intent);

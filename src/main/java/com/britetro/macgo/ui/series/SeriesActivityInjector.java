@@ -5,7 +5,7 @@ import factory.ViewModelFactory;
 // Injects the view model factory into SeriesActivity
 public final class SeriesActivityInjector {
 
-    public static void injectPresenter(SeriesActivity activity, ViewModelFactory factory) {
+    public static void injectViewModelFactory(SeriesActivity activity, ViewModelFactory factory) {
         activity.viewModelFactory = factory;
     }
 }

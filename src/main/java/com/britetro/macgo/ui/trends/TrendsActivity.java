@@ -59,7 +59,7 @@ public class TrendsActivity extends base.BaseActivity<RecyclerBaseBinding,Recycl
         int numColumns= ScreenUtils.getColumnCount(this);
 
         binding.recyclerView.setAdapter(trendsAdapter);
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(this,numColumns,1,false);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this,numColumns,GridLayoutManager.VERTICAL,false);
         binding.recyclerView.setLayoutManager(gridLayoutManager);
         binding.recyclerView.setHasFixedSize(true);
 
