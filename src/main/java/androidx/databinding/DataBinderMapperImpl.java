@@ -16,7 +16,7 @@ import app.databinding.MovieInfoBindingImpl;
 import app.databinding.MoviesBindingImpl;
 import app.databinding.RecyclerBackgroundBinding;
 import app.databinding.SeriesBindingImpl;
-import app.databinding.SeriesInfoBinding2;
+import app.databinding.SeriesInfoBindingImpl;
 import app.databinding.VideoPlayerBinding;
 import app.databinding.YouTubeBinding;
 
@@ -54,7 +54,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
             } else if (layoutId == R.layout.activity_movie_info) {
                 return new MovieInfoBindingImpl(component, view);
             } else if (layoutId == R.layout.activity_series_info) {
-                return new SeriesInfoBinding2(component, view);
+                return new SeriesInfoBindingImpl(component, view);
             } else if (layoutId == R.layout.activity_movies) {
                 return new MoviesBindingImpl(component, view);
             } else if (layoutId == R.layout.activity_series) {

@@ -11,7 +11,7 @@ import model.SeriesDetails;
 import response.SeriesItem;
 import adapters.ViewBindings;
 
-public class SeriesInfoBinding2 extends SeriesInfoBinding implements ClickHandler.Listener {
+public class SeriesInfoBindingImpl extends SeriesInfoBinding implements ClickHandler.Listener {
 
     private static final SparseIntArray sViewIds;
     static {
@@ -38,10 +38,10 @@ public class SeriesInfoBinding2 extends SeriesInfoBinding implements ClickHandle
     private final android.view.View.OnClickListener firstClickListener;
     private final android.view.View.OnClickListener secondClickListener;
 
-    public SeriesInfoBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public SeriesInfoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 26, null, sViewIds));
     }
-    private SeriesInfoBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SeriesInfoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
             , (android.widget.ImageView) bindings[1]
             , (android.widget.LinearLayout) bindings[15]
