@@ -155,11 +155,11 @@ public class HomeFragmentBinding extends HomeFragmentBindingBase implements Clic
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeAccountValid((androidx.databinding.ObservableBoolean) object, fieldId);
+        return onChangeViewModelIsLoading((androidx.databinding.ObservableBoolean) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeAccountValid(androidx.databinding.ObservableBoolean AccountValid, int fieldId) {
+  private boolean onChangeViewModelIsLoading(androidx.databinding.ObservableBoolean ViewModelIsLoading, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
@@ -172,10 +172,10 @@ public class HomeFragmentBinding extends HomeFragmentBindingBase implements Clic
   @Override
   protected void executeBindings() {
     long dirtyFlags = 0;
-    androidx.databinding.ObservableBoolean viewModelAccountValidGetValue = null;
-    int viewModelAccountValidViewVisibleViewGoneViewVisible = 0;
-    int viewModelAccountValidViewVisibleViewGoneViewGoneViewViewVisibleViewGone = 0;
-    boolean viewModelAccountValid = false;
+    androidx.databinding.ObservableBoolean viewModelIsLoading = null;
+    int viewModelIsLoadingViewVISIBLEViewGONE = 0;
+    int viewModelIsLoadingViewGONEViewVISIBLE = 0;
+    boolean viewModelIsLoadingGet = false;
 
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -184,18 +184,18 @@ public class HomeFragmentBinding extends HomeFragmentBindingBase implements Clic
     BaseViewModel viewModel = this.viewModel;
     if ((dirtyFlags & 0x7L) != 0) {
         if (viewModel != null) {
-            // read viewModel.AccountValid
-            viewModelAccountValidGetValue = viewModel.getAccountValid();
+            // read viewModel.isLoading()
+            viewModelIsLoading = viewModel.isLoading();
         }
-        updateRegistration(0, viewModelAccountValidGetValue);
+        updateRegistration(0, viewModelIsLoading);
 
 
-            if (viewModelAccountValidGetValue != null) {
-                // read viewModel.AccountValid.get()
-                viewModelAccountValid = viewModelAccountValidGetValue.get();
+            if (viewModelIsLoading != null) {
+                // read viewModel.isLoading().get()
+                viewModelIsLoadingGet = viewModelIsLoading.get();
             }
         if((dirtyFlags & 0x7L) != 0) {
-            if(viewModelAccountValid) {
+            if(viewModelIsLoadingGet) {
                     dirtyFlags |= 0x10L;
                     dirtyFlags |= 0x40L;
             }
@@ -206,15 +206,15 @@ public class HomeFragmentBinding extends HomeFragmentBindingBase implements Clic
         }
 
 
-            // read viewModel.AccountValid.get() ? View.VISIBLE : View.GONE
-            viewModelAccountValidViewVisibleViewGoneViewVisible = ((viewModelAccountValid) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
-            // read viewModel.AccountValid.get() ? View.GONE : View.VISIBLE
-            viewModelAccountValidViewVisibleViewGoneViewGoneViewViewVisibleViewGone = ((viewModelAccountValid) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+            // read viewModel.isLoading().get() ? View.VISIBLE : View.GONE
+            viewModelIsLoadingViewVISIBLEViewGONE = ((viewModelIsLoadingGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+            // read viewModel.isLoading().get() ? View.GONE : View.VISIBLE
+            viewModelIsLoadingViewGONEViewVISIBLE = ((viewModelIsLoadingGet) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
     }
     if ((dirtyFlags & 0x7L) != 0) {
 
-        this.contentLayout.setVisibility(viewModelAccountValidViewVisibleViewGoneViewGoneViewViewVisibleViewGone);
-        this.mboundView12.setVisibility(viewModelAccountValidViewVisibleViewGoneViewVisible);
+        this.contentLayout.setVisibility(viewModelIsLoadingViewGONEViewVISIBLE);
+        this.mboundView12.setVisibility(viewModelIsLoadingViewVISIBLEViewGONE);
     }
     if ((dirtyFlags & 0x4L) != 0) {
 

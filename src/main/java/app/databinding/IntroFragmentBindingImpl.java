@@ -73,12 +73,12 @@ public class IntroFragmentBindingImpl extends IntroFragmentBindingBase implement
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModel((ObservableBoolean) object, fieldId);
+                return onChangeViewModelIsLoading((ObservableBoolean) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModel(ObservableBoolean ViewModel, int fieldId) {
+    private boolean onChangeViewModelIsLoading(ObservableBoolean ViewModelIsLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -133,10 +133,10 @@ public class IntroFragmentBindingImpl extends IntroFragmentBindingBase implement
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        int viewModelIsConnectionMode = 0;
-        int progressBarAndroidVisibilityInvisibleViewGONEViewVISIBLE = 0;
-        ObservableBoolean viewModelIsConnection = null;
-        boolean viewModelIsConnectionBooleanTrue = false;
+        int viewModelIsLoadingViewGONEViewVISIBLE = 0;
+        int viewModelIsLoadingViewVISIBLEViewGONE = 0;
+        ObservableBoolean viewModelIsLoading = null;
+        boolean viewModelIsLoadingGet = false;
         java.lang.Boolean viewModelGetInitialConfigKEEP = null;
         ListViewModel viewModel = this.viewModel;
         boolean rememberCheckBoxAndroidCheckedViewModelGetInitialConfigKEEP = false;
@@ -146,18 +146,18 @@ public class IntroFragmentBindingImpl extends IntroFragmentBindingBase implement
 
 
             if (viewModel != null) {
-                // read viewModel.isConnection
-                viewModelIsConnection = viewModel.isConnection();
+                // read viewModel.isLoading()
+                viewModelIsLoading = viewModel.isLoading();
             }
-            updateRegistration(0, viewModelIsConnection);
+            updateRegistration(0, viewModelIsLoading);
 
 
-            if (viewModelIsConnection != null) {
-                // read viewModel.isConnection.get()
-                viewModelIsConnectionBooleanTrue = viewModelIsConnection.get();
+            if (viewModelIsLoading != null) {
+                // read viewModel.isLoading().get()
+                viewModelIsLoadingGet = viewModelIsLoading.get();
             }
             if((dirtyFlags & 0x7L) != 0) {
-                if(viewModelIsConnectionBooleanTrue) {
+                if(viewModelIsLoadingGet) {
                         dirtyFlags |= 0x10L;
                         dirtyFlags |= 0x40L;
                 }
@@ -167,10 +167,10 @@ public class IntroFragmentBindingImpl extends IntroFragmentBindingBase implement
                 }
             }
 
-                // read viewModel.isConnection.get() ? 8 : 0
-                viewModelIsConnectionMode = (viewModelIsConnectionBooleanTrue) ? (8) : (0);
-                // read viewModel.isConnection.get() ? 0 : 8
-                progressBarAndroidVisibilityInvisibleViewGONEViewVISIBLE = (viewModelIsConnectionBooleanTrue) ? (0) : (8);
+                // read viewModel.isLoading().get() ? View.GONE : View.VISIBLE
+                viewModelIsLoadingViewGONEViewVISIBLE = (viewModelIsLoadingGet) ? (View.GONE) : (View.VISIBLE);
+                // read viewModel.isLoading().get() ? View.VISIBLE : View.GONE
+                viewModelIsLoadingViewVISIBLEViewGONE = (viewModelIsLoadingGet) ? (View.VISIBLE) : (View.GONE);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
@@ -197,8 +197,8 @@ public class IntroFragmentBindingImpl extends IntroFragmentBindingBase implement
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            this.loginFormContainer.setVisibility(viewModelIsConnectionMode);
-            this.spinner.setVisibility(progressBarAndroidVisibilityInvisibleViewGONEViewVISIBLE);
+            this.loginFormContainer.setVisibility(viewModelIsLoadingViewGONEViewVISIBLE);
+            this.spinner.setVisibility(viewModelIsLoadingViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 

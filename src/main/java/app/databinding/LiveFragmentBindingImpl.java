@@ -107,12 +107,12 @@ public class LiveFragmentBindingImpl extends LiveFragmentBinding implements Clic
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModel((ObservableBoolean) object, fieldId);
+                return onChangeViewModelIsLoading((ObservableBoolean) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModel(ObservableBoolean ViewModel, int fieldId) {
+    private boolean onChangeViewModelIsLoading(ObservableBoolean ViewModelIsLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -167,27 +167,27 @@ public class LiveFragmentBindingImpl extends LiveFragmentBinding implements Clic
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        int viewModelIsConnectionMode = 0;
-        ObservableBoolean viewModelIsConnection = null;
-        boolean viewModelIsConnectionBooleanTrue = false;
+        int viewModelIsLoadingViewVISIBLEViewGONE = 0;
+        ObservableBoolean viewModelIsLoading = null;
+        boolean viewModelIsLoadingGet = false;
         ListViewModel viewModel = this.viewModel;
 
         if ((dirtyFlags & 0x7L) != 0) {
 
 
             if (viewModel != null) {
-                // read viewModel.isConnection
-                viewModelIsConnection = viewModel.isConnection();
+                // read viewModel.isLoading()
+                viewModelIsLoading = viewModel.isLoading();
             }
-            updateRegistration(0, viewModelIsConnection);
+            updateRegistration(0, viewModelIsLoading);
 
 
-            if (viewModelIsConnection != null) {
-                // read viewModel.isConnection.get()
-                viewModelIsConnectionBooleanTrue = viewModelIsConnection.get();
+            if (viewModelIsLoading != null) {
+                // read viewModel.isLoading().get()
+                viewModelIsLoadingGet = viewModelIsLoading.get();
             }
             if((dirtyFlags & 0x7L) != 0) {
-                if(viewModelIsConnectionBooleanTrue) {
+                if(viewModelIsLoadingGet) {
                         dirtyFlags |= 0x10L;
                 }
                 else {
@@ -195,8 +195,8 @@ public class LiveFragmentBindingImpl extends LiveFragmentBinding implements Clic
                 }
             }
 
-                // read viewModel.isConnection.get() ? 0 : 8
-                viewModelIsConnectionMode = (viewModelIsConnectionBooleanTrue) ? (0) : (8);
+                // read viewModel.isLoading().get() ? View.VISIBLE : View.GONE
+                viewModelIsLoadingViewVISIBLEViewGONE = (viewModelIsLoadingGet) ? (View.VISIBLE) : (View.GONE);
         }
         if ((dirtyFlags & 0x4L) != 0) {
 
@@ -207,7 +207,7 @@ public class LiveFragmentBindingImpl extends LiveFragmentBinding implements Clic
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            this.channelsLayout.setVisibility(viewModelIsConnectionMode);
+            this.channelsLayout.setVisibility(viewModelIsLoadingViewVISIBLEViewGONE);
         }
     }
 

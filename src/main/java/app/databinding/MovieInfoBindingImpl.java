@@ -136,13 +136,13 @@ public class MovieInfoBindingImpl extends MovieInfoFragmentBinding implements Cl
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelMovieObservableGetAndroidXDatabindingViewDataBindingBaseObservableField((ObservableBoolean) object, fieldId);
+                return onChangeViewModelIsLoading((ObservableBoolean) object, fieldId);
             case 1 :
                 return onChangeViewModelMovieDetails((ObservableField<MovieDetails>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelMovieObservableGetAndroidXDatabindingViewDataBindingBaseObservableField(ObservableBoolean ViewModelMovieObservableGetAndroidXDatabindingViewDataBindingBaseObservableField, int fieldId) {
+    private boolean onChangeViewModelIsLoading(ObservableBoolean ViewModelIsLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
@@ -164,10 +164,10 @@ public class MovieInfoBindingImpl extends MovieInfoFragmentBinding implements Cl
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
-        int viewModelMovieObservableGetViewGONEViewVISIBLE = 0;
-        int viewModelMovieObservableGetViewVISIBLEViewGONE = 0;
-        ObservableBoolean viewModelMovieObservable = null;
-        boolean viewModelMovieObservableGet = false;
+        int viewModelIsLoadingViewGONEViewVISIBLE = 0;
+        int viewModelIsLoadingViewVISIBLEViewGONE = 0;
+        ObservableBoolean viewModelIsLoading = null;
+        boolean viewModelIsLoadingGet = false;
         MovieDetails viewModelMovieDetailsGet = null;
         ObservableField<MovieDetails> viewModelMovieDetails = null;
         List<String> viewModelMovieDetailsGetBackdrops = null;
@@ -192,16 +192,16 @@ public class MovieInfoBindingImpl extends MovieInfoFragmentBinding implements Cl
             if ((dirtyFlags & 0xdL) != 0) {
 
                 if (viewModel != null) {
-                    viewModelMovieObservable = viewModel.isLoading();
+                    viewModelIsLoading = viewModel.isLoading();
                 }
-                updateRegistration(0, viewModelMovieObservable);
+                updateRegistration(0, viewModelIsLoading);
 
-                if (viewModelMovieObservable != null) {
-                    viewModelMovieObservableGet = viewModelMovieObservable.get();
+                if (viewModelIsLoading != null) {
+                    viewModelIsLoadingGet = viewModelIsLoading.get();
                 }
 
                 if ((dirtyFlags & 0xdL) != 0) {
-                    if(viewModelMovieObservableGet) {
+                    if(viewModelIsLoadingGet) {
                             dirtyFlags |= 0x20L;
                             dirtyFlags |= 0x80L;
                     }
@@ -211,8 +211,8 @@ public class MovieInfoBindingImpl extends MovieInfoFragmentBinding implements Cl
                     }
                 }
 
-                viewModelMovieObservableGetViewVISIBLEViewGONE = ((viewModelMovieObservableGet) ? (0) : (8));
-                viewModelMovieObservableGetViewGONEViewVISIBLE = ((viewModelMovieObservableGet) ? (8) : (0));
+                viewModelIsLoadingViewVISIBLEViewGONE = ((viewModelIsLoadingGet) ? (View.VISIBLE) : (View.GONE));
+                viewModelIsLoadingViewGONEViewVISIBLE = ((viewModelIsLoadingGet) ? (View.GONE) : (View.VISIBLE));
             }
             if ((dirtyFlags & 0xeL) != 0) {
 
@@ -272,8 +272,8 @@ public class MovieInfoBindingImpl extends MovieInfoFragmentBinding implements Cl
             TextViewBindingAdapter.setText(this.ratingText, viewModelMovieDetailsGetName);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            this.overlayLayout.setVisibility(viewModelMovieObservableGetViewVISIBLEViewGONE);
-            this.contentLayout.setVisibility(viewModelMovieObservableGetViewGONEViewVISIBLE);
+            this.overlayLayout.setVisibility(viewModelIsLoadingViewVISIBLEViewGONE);
+            this.contentLayout.setVisibility(viewModelIsLoadingViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             this.favoriteButton.setOnClickListener(mCallback6);

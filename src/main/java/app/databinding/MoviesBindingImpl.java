@@ -92,11 +92,11 @@ public class MoviesBindingImpl extends MoviesBinding implements ClickHandler.Lis
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelMoviesAndroidXDatabindingViewDataBindingBaseObservableField((ObservableBoolean) object, fieldId);
+                return onChangeViewModelIsLoading((ObservableBoolean) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelMoviesAndroidXDatabindingViewDataBindingBaseObservableField(ObservableBoolean ViewModelMoviesAndroidXDatabindingViewDataBindingBaseObservableField, int fieldId) {
+    private boolean onChangeViewModelIsLoading(ObservableBoolean ViewModelIsLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
@@ -109,11 +109,11 @@ public class MoviesBindingImpl extends MoviesBinding implements ClickHandler.Lis
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
-        ObservableBoolean viewModelMoviesGet = null;
-        int viewModelMoviesGetViewGONEViewVISIBLE = 0;
+        ObservableBoolean viewModelIsLoading = null;
+        int viewModelIsLoadingViewGONEViewVISIBLE = 0;
         MoviesViewModel viewModel = mViewModel;
-        boolean viewModelMoviesGetViewGONEViewVISIBLELViewModelMoviesGetJavaLangObjectNull = false;
-        int viewModelMoviesGetViewGONEViewVISIBLEViewVISIBLEViewGONELViewModelMoviesGetJavaLangObjectNull = 0;
+        boolean viewModelIsLoadingGet = false;
+        int viewModelIsLoadingViewVISIBLEViewGONE = 0;
 
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -123,16 +123,16 @@ public class MoviesBindingImpl extends MoviesBinding implements ClickHandler.Lis
         if ((dirtyFlags & 0x7L) != 0) {
 
             if (viewModel != null) {
-                viewModelMoviesGet = viewModel.isLoading();
+                viewModelIsLoading = viewModel.isLoading();
             }
-            updateRegistration(0, viewModelMoviesGet);
+            updateRegistration(0, viewModelIsLoading);
 
-            if (viewModelMoviesGet != null) {
-                viewModelMoviesGetViewGONEViewVISIBLELViewModelMoviesGetJavaLangObjectNull = viewModelMoviesGet.get();
+            if (viewModelIsLoading != null) {
+                viewModelIsLoadingGet = viewModelIsLoading.get();
             }
 
             if ((dirtyFlags & 0x7L) != 0) {
-                if(viewModelMoviesGetViewGONEViewVISIBLELViewModelMoviesGetJavaLangObjectNull) {
+                if(viewModelIsLoadingGet) {
                         dirtyFlags |= 0x10L;
                         dirtyFlags |= 0x40L;
                 }
@@ -142,16 +142,16 @@ public class MoviesBindingImpl extends MoviesBinding implements ClickHandler.Lis
                 }
             }
 
-            viewModelMoviesGetViewGONEViewVISIBLEViewVISIBLEViewGONELViewModelMoviesGetJavaLangObjectNull = ((viewModelMoviesGetViewGONEViewVISIBLELViewModelMoviesGetJavaLangObjectNull) ? (0) : (8));
-            viewModelMoviesGetViewGONEViewVISIBLE = ((viewModelMoviesGetViewGONEViewVISIBLELViewModelMoviesGetJavaLangObjectNull) ? (8) : (0));
+            viewModelIsLoadingViewVISIBLEViewGONE = ((viewModelIsLoadingGet) ? (View.VISIBLE) : (View.GONE));
+            viewModelIsLoadingViewGONEViewVISIBLE = ((viewModelIsLoadingGet) ? (View.GONE) : (View.VISIBLE));
         }
         if ((dirtyFlags & 0x4L) != 0) {
             this.actionButton.setOnClickListener(mCallback8);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            this.contentLayout.setVisibility(viewModelMoviesGetViewGONEViewVISIBLE);
-            this.overlayLayout.setVisibility(viewModelMoviesGetViewGONEViewVISIBLEViewVISIBLEViewGONELViewModelMoviesGetJavaLangObjectNull);
-            this.packagesRecycler.setVisibility(viewModelMoviesGetViewGONEViewVISIBLE);
+            this.contentLayout.setVisibility(viewModelIsLoadingViewGONEViewVISIBLE);
+            this.overlayLayout.setVisibility(viewModelIsLoadingViewVISIBLEViewGONE);
+            this.packagesRecycler.setVisibility(viewModelIsLoadingViewGONEViewVISIBLE);
         }
     }
 

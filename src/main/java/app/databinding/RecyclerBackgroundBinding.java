@@ -82,12 +82,12 @@ public class RecyclerBackgroundBinding extends RecyclerBaseBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeObservableFlag((ObservableBoolean) object, fieldId);
+                return onChangeViewModelIsLoading((ObservableBoolean) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeObservableFlag(ObservableBoolean ObservableFlag, int fieldId) {
+    private boolean onChangeViewModelIsLoading(ObservableBoolean ViewModelIsLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 1L;
@@ -104,26 +104,26 @@ public class RecyclerBackgroundBinding extends RecyclerBaseBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean observableFlagGet = false;
-        int viewModelObservableFlagGetRecyclerViewGONEPicImageVISIBLE = 0;
-        int viewModelObservableFlagGetRecyclerViewVISIBLEPicImageGONE = 0;
-        ObservableBoolean observableFlag = null;
+        boolean viewModelIsLoadingGet = false;
+        int viewModelIsLoadingViewVISIBLEViewGONE = 0;
+        int viewModelIsLoadingViewGONEViewVISIBLE = 0;
+        ObservableBoolean viewModelIsLoading = null;
         ListViewModel viewModel = this.viewModel;
         if ((dirtyFlags & 7) != 0) {
 
             if (viewModel != null) {
-                // read viewModel.observableFlag()
-                observableFlag = viewModel.isLoading();
+                // read viewModel.isLoading()
+                viewModelIsLoading = viewModel.isLoading();
             }
-            updateRegistration(0, observableFlag);
+            updateRegistration(0, viewModelIsLoading);
 
 
-            if (observableFlag != null) {
-                // read viewModel.observableFlag().get()
-                observableFlagGet = observableFlag.get();
+            if (viewModelIsLoading != null) {
+                // read viewModel.isLoading().get()
+                viewModelIsLoadingGet = viewModelIsLoading.get();
             }
             if ((dirtyFlags & 7) != 0) {
-                if (observableFlagGet) {
+                if (viewModelIsLoadingGet) {
                     dirtyFlags |= 0x10L;
                     dirtyFlags |= 0x40L;
                 } else {
@@ -133,15 +133,15 @@ public class RecyclerBackgroundBinding extends RecyclerBaseBinding {
             }
 
 
-            // read viewModel.observableFlag().get() ? View.VISIBLE : View.GONE
-            viewModelObservableFlagGetRecyclerViewGONEPicImageVISIBLE = (observableFlagGet) ? View.VISIBLE : View.GONE;
-            // read viewModel.observableFlag().get() ? View.GONE : View.VISIBLE
-            viewModelObservableFlagGetRecyclerViewVISIBLEPicImageGONE = (observableFlagGet) ? View.GONE : View.VISIBLE;
+            // read viewModel.isLoading().get() ? View.VISIBLE : View.GONE
+            viewModelIsLoadingViewVISIBLEViewGONE = (viewModelIsLoadingGet) ? View.VISIBLE : View.GONE;
+            // read viewModel.isLoading().get() ? View.GONE : View.VISIBLE
+            viewModelIsLoadingViewGONEViewVISIBLE = (viewModelIsLoadingGet) ? View.GONE : View.VISIBLE;
         }
         if ((dirtyFlags & 7) != 0) {
 
-            this.placeholderLayout.setVisibility(viewModelObservableFlagGetRecyclerViewGONEPicImageVISIBLE);
-            this.recyclerView.setVisibility(viewModelObservableFlagGetRecyclerViewVISIBLEPicImageGONE);
+            this.placeholderLayout.setVisibility(viewModelIsLoadingViewVISIBLEViewGONE);
+            this.recyclerView.setVisibility(viewModelIsLoadingViewGONEViewVISIBLE);
         }
     }
 }

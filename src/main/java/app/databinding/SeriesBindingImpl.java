@@ -92,11 +92,11 @@ public class SeriesBindingImpl extends SeriesBinding implements ClickHandler.Lis
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelSeriesListAndroidXDatabindingViewDataBindingBaseObservableField((ObservableBoolean) object, fieldId);
+                return onChangeViewModelIsLoading((ObservableBoolean) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelSeriesListAndroidXDatabindingViewDataBindingBaseObservableField(ObservableBoolean ViewModelSeriesListAndroidXDatabindingViewDataBindingBaseObservableField, int fieldId) {
+    private boolean onChangeViewModelIsLoading(ObservableBoolean ViewModelIsLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
@@ -109,11 +109,11 @@ public class SeriesBindingImpl extends SeriesBinding implements ClickHandler.Lis
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
-        ObservableBoolean viewModelSeriesListGet = null;
-        int viewModelSeriesListGetViewGONEViewVISIBLE = 0;
+        ObservableBoolean viewModelIsLoading = null;
+        int viewModelIsLoadingViewGONEViewVISIBLE = 0;
         SeriesViewModel viewModel = mViewModel;
-        boolean viewModelSeriesListGetViewGONEViewVISIBLELViewModelSeriesListGetJavaLangObjectNull = false;
-        int viewModelSeriesListGetViewGONEViewVISIBLEViewVISIBLEViewGONELViewModelSeriesListGetJavaLangObjectNull = 0;
+        boolean viewModelIsLoadingGet = false;
+        int viewModelIsLoadingViewVISIBLEViewGONE = 0;
 
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -123,16 +123,16 @@ public class SeriesBindingImpl extends SeriesBinding implements ClickHandler.Lis
         if ((dirtyFlags & 0x7L) != 0) {
 
             if (viewModel != null) {
-                viewModelSeriesListGet = viewModel.isLoading();
+                viewModelIsLoading = viewModel.isLoading();
             }
-            updateRegistration(0, viewModelSeriesListGet);
+            updateRegistration(0, viewModelIsLoading);
 
-            if (viewModelSeriesListGet != null) {
-                viewModelSeriesListGetViewGONEViewVISIBLELViewModelSeriesListGetJavaLangObjectNull = viewModelSeriesListGet.get();
+            if (viewModelIsLoading != null) {
+                viewModelIsLoadingGet = viewModelIsLoading.get();
             }
 
             if ((dirtyFlags & 0x7L) != 0) {
-                if(viewModelSeriesListGetViewGONEViewVISIBLELViewModelSeriesListGetJavaLangObjectNull) {
+                if(viewModelIsLoadingGet) {
                         dirtyFlags |= 0x10L;
                         dirtyFlags |= 0x40L;
                 }
@@ -142,16 +142,16 @@ public class SeriesBindingImpl extends SeriesBinding implements ClickHandler.Lis
                 }
             }
 
-            viewModelSeriesListGetViewGONEViewVISIBLEViewVISIBLEViewGONELViewModelSeriesListGetJavaLangObjectNull = ((viewModelSeriesListGetViewGONEViewVISIBLELViewModelSeriesListGetJavaLangObjectNull) ? (0) : (8));
-            viewModelSeriesListGetViewGONEViewVISIBLE = ((viewModelSeriesListGetViewGONEViewVISIBLELViewModelSeriesListGetJavaLangObjectNull) ? (8) : (0));
+            viewModelIsLoadingViewVISIBLEViewGONE = ((viewModelIsLoadingGet) ? (View.VISIBLE) : (View.GONE));
+            viewModelIsLoadingViewGONEViewVISIBLE = ((viewModelIsLoadingGet) ? (View.GONE) : (View.VISIBLE));
         }
         if ((dirtyFlags & 0x4L) != 0) {
             this.actionButton.setOnClickListener(mCallback17);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            this.contentLayout.setVisibility(viewModelSeriesListGetViewGONEViewVISIBLE);
-            this.overlayLayout.setVisibility(viewModelSeriesListGetViewGONEViewVISIBLEViewVISIBLEViewGONELViewModelSeriesListGetJavaLangObjectNull);
-            this.packagesRecycler.setVisibility(viewModelSeriesListGetViewGONEViewVISIBLE);
+            this.contentLayout.setVisibility(viewModelIsLoadingViewGONEViewVISIBLE);
+            this.overlayLayout.setVisibility(viewModelIsLoadingViewVISIBLEViewGONE);
+            this.packagesRecycler.setVisibility(viewModelIsLoadingViewGONEViewVISIBLE);
         }
     }
 

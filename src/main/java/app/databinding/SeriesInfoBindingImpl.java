@@ -132,13 +132,13 @@ public class SeriesInfoBindingImpl extends SeriesInfoBinding implements ClickHan
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeObservableFlag((androidx.databinding.ObservableBoolean) object, fieldId);
+                return onChangeViewModelIsLoading((androidx.databinding.ObservableBoolean) object, fieldId);
             case 1 :
                 return onChangeSeriesInfo((androidx.databinding.ObservableField<SeriesItem>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeObservableFlag(androidx.databinding.ObservableBoolean ObservableFlag, int fieldId) {
+    private boolean onChangeViewModelIsLoading(androidx.databinding.ObservableBoolean ViewModelIsLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -194,13 +194,13 @@ public class SeriesInfoBindingImpl extends SeriesInfoBinding implements ClickHan
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean observableFlagGet = false;
-        int roomViewModelIsSeriesFavoritecardsINVISIBLECardViewVISIBLE = 0;
-        int roomViewModelIsSeriesFavoritecardsGONECardViewGONE = 0;
+        boolean viewModelIsLoadingGet = false;
+        int viewModelIsLoadingViewVISIBLEViewGONE = 0;
+        int viewModelIsLoadingViewGONEViewVISIBLE = 0;
         java.lang.String seriesInfoRateF = null;
         java.lang.String seriesInfoC = null;
         java.lang.String seriesInfoB = null;
-        androidx.databinding.ObservableBoolean observableFlag = null;
+        androidx.databinding.ObservableBoolean viewModelIsLoading = null;
         java.lang.String seriesInfoG = null;
         int seriesInfoGenres0 = 0;
         boolean seriesInfoGenres0JavaLangObjectNull = false;
@@ -218,18 +218,18 @@ public class SeriesInfoBindingImpl extends SeriesInfoBinding implements ClickHan
         if ((dirtyFlags & 0xdL) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.observableSeries()
-                    observableFlag = viewModel.isLoading();
+                    // read viewModel.isLoading()
+                    viewModelIsLoading = viewModel.isLoading();
                 }
-            updateRegistration(0, observableFlag);
+            updateRegistration(0, viewModelIsLoading);
 
 
-                if (observableFlag != null) {
-                    // read viewModel.observableSeries().get()
-                    observableFlagGet = observableFlag.get();
+                if (viewModelIsLoading != null) {
+                    // read viewModel.isLoading().get()
+                    viewModelIsLoadingGet = viewModelIsLoading.get();
                 }
             if((dirtyFlags & 0xdL) != 0) {
-                if(observableFlagGet) {
+                if(viewModelIsLoadingGet) {
                         dirtyFlags |= 0x20L;
                         dirtyFlags |= 0x80L;
                 }
@@ -240,10 +240,10 @@ public class SeriesInfoBindingImpl extends SeriesInfoBinding implements ClickHan
             }
 
 
-                // read viewModel.observableSeries().get() ? View.VISIBLE : View.GONE
-                roomViewModelIsSeriesFavoritecardsINVISIBLECardViewVISIBLE = (observableFlagGet) ? android.view.View.VISIBLE : android.view.View.GONE;
-                // read viewModel.observableSeries().get() ? View.GONE : View.VISIBLE
-                roomViewModelIsSeriesFavoritecardsGONECardViewGONE = (observableFlagGet) ? android.view.View.GONE : android.view.View.VISIBLE;
+                // read viewModel.isLoading().get() ? View.VISIBLE : View.GONE
+                viewModelIsLoadingViewVISIBLEViewGONE = (viewModelIsLoadingGet) ? android.view.View.VISIBLE : android.view.View.GONE;
+                // read viewModel.isLoading().get() ? View.GONE : View.VISIBLE
+                viewModelIsLoadingViewGONEViewVISIBLE = (viewModelIsLoadingGet) ? android.view.View.GONE : android.view.View.VISIBLE;
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
@@ -319,8 +319,8 @@ public class SeriesInfoBindingImpl extends SeriesInfoBinding implements ClickHan
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            this.seasonsLayout.setVisibility(roomViewModelIsSeriesFavoritecardsINVISIBLECardViewVISIBLE);
-            this.detailsLayout.setVisibility(roomViewModelIsSeriesFavoritecardsGONECardViewGONE);
+            this.seasonsLayout.setVisibility(viewModelIsLoadingViewVISIBLEViewGONE);
+            this.detailsLayout.setVisibility(viewModelIsLoadingViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x8L) != 0) {
 
