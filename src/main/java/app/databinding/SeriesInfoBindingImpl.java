@@ -111,7 +111,7 @@ public class SeriesInfoBindingImpl extends SeriesInfoBinding implements ClickHan
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (1 == variableId) {
-            setSeriesInfo((SeriesInfoViewModel) variable);
+            setViewModel((SeriesInfoViewModel) variable);
         }
         else {
             variableSet = false;
@@ -119,8 +119,8 @@ public class SeriesInfoBindingImpl extends SeriesInfoBinding implements ClickHan
             return variableSet;
     }
 
-    public void setSeriesInfo(SeriesInfoViewModel seriesInfo) {
-        this.viewModel = seriesInfo;
+    public void setViewModel(SeriesInfoViewModel viewModel) {
+        this.viewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -134,7 +134,7 @@ public class SeriesInfoBindingImpl extends SeriesInfoBinding implements ClickHan
             case 0 :
                 return onChangeViewModelIsLoading((androidx.databinding.ObservableBoolean) object, fieldId);
             case 1 :
-                return onChangeSeriesInfo((androidx.databinding.ObservableField<SeriesItem>) object, fieldId);
+                return onChangeViewModelObservableSeries((androidx.databinding.ObservableField<SeriesItem>) object, fieldId);
         }
         return false;
     }
@@ -147,7 +147,7 @@ public class SeriesInfoBindingImpl extends SeriesInfoBinding implements ClickHan
         }
         return false;
     }
-    private boolean onChangeSeriesInfo(androidx.databinding.ObservableField<SeriesItem> SeriesInfo, int fieldId) {
+    private boolean onChangeViewModelObservableSeries(androidx.databinding.ObservableField<SeriesItem> ViewModelObservableSeries, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -161,26 +161,26 @@ public class SeriesInfoBindingImpl extends SeriesInfoBinding implements ClickHan
     public final void handleCallback(int sourceId, android.view.View callbackArg_0) {
         switch(sourceId) {
             case 1: {
-                SeriesInfoViewModel seriesInfo = viewModel;
-                // seriesInfo != null
-                boolean seriesInfoJavaLangObjectNull = false;
+                SeriesInfoViewModel viewModel = this.viewModel;
+                // viewModel != null
+                boolean viewModelJavaLangObjectNull = false;
 
-                seriesInfoJavaLangObjectNull = (seriesInfo) != (null);
-                if (seriesInfoJavaLangObjectNull) {
+                viewModelJavaLangObjectNull = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull) {
 
-                    seriesInfo.requestFavoriteToggle();
+                    viewModel.requestFavoriteToggle();
                 }
                 break;
             }
             case 2: {
-                SeriesInfoViewModel seriesInfo = viewModel;
-                // seriesInfo != null
-                boolean seriesInfoJavaLangObjectNull = false;
+                SeriesInfoViewModel viewModel = this.viewModel;
+                // viewModel != null
+                boolean viewModelJavaLangObjectNull = false;
 
-                seriesInfoJavaLangObjectNull = (seriesInfo) != (null);
-                if (seriesInfoJavaLangObjectNull) {
+                viewModelJavaLangObjectNull = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull) {
 
-                    seriesInfo.requestTrailer();
+                    viewModel.requestTrailer();
                 }
                 break;
             }
@@ -197,23 +197,23 @@ public class SeriesInfoBindingImpl extends SeriesInfoBinding implements ClickHan
         boolean viewModelIsLoadingGet = false;
         int viewModelIsLoadingViewVISIBLEViewGONE = 0;
         int viewModelIsLoadingViewGONEViewVISIBLE = 0;
-        java.lang.String seriesInfoRateF = null;
-        java.lang.String seriesInfoC = null;
-        java.lang.String seriesInfoB = null;
+        java.lang.String detailsTitle = null;
+        java.lang.String detailsRatingLabel = null;
+        java.lang.String detailsDuration = null;
         androidx.databinding.ObservableBoolean viewModelIsLoading = null;
-        java.lang.String seriesInfoG = null;
-        int seriesInfoGenres0 = 0;
-        boolean seriesInfoGenres0JavaLangObjectNull = false;
+        java.lang.String detailsDescription = null;
+        int detailsBackdropsSize = 0;
+        boolean hasBackdrops = false;
         SeriesInfoViewModel viewModel = this.viewModel;
-        java.lang.String mainSeriesInfoCover = null;
-        androidx.databinding.ObservableField<SeriesItem> mainSeriesInfo = null;
-        java.util.List<java.lang.String> seriesInfoGenres = null;
-        java.lang.String seriesInfoD = null;
-        java.lang.String seriesInfoE = null;
-        java.lang.String seriesInfoGenresGet0 = null;
-        java.lang.String seriesInfoGenresGetViewUtilsSeriesInfoCover = null;
-        SeriesItem seriesInfo = null;
-        SeriesDetails seriesInfoDetails = null;
+        java.lang.String detailsCover = null;
+        androidx.databinding.ObservableField<SeriesItem> viewModelObservableSeries = null;
+        java.util.List<java.lang.String> detailsBackdrops = null;
+        java.lang.String detailsCountry = null;
+        java.lang.String detailsRating = null;
+        java.lang.String firstBackdrop = null;
+        java.lang.String backgroundUrl = null;
+        SeriesItem viewModelObservableSeriesGet = null;
+        SeriesDetails seriesDetails = null;
 
         if ((dirtyFlags & 0xdL) != 0) {
 
@@ -248,44 +248,44 @@ public class SeriesInfoBindingImpl extends SeriesInfoBinding implements ClickHan
         if ((dirtyFlags & 0xeL) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.seriesInfo()
-                    mainSeriesInfo = viewModel.getObservableSeries();
+                    // read viewModel.getObservableSeries()
+                    viewModelObservableSeries = viewModel.getObservableSeries();
                 }
-            updateRegistration(1, mainSeriesInfo);
+            updateRegistration(1, viewModelObservableSeries);
 
 
-                if (mainSeriesInfo != null) {
-                    // read viewModel.seriesInfo().get()
-                    seriesInfo = mainSeriesInfo.get();
-                }
-
-
-                if (seriesInfo != null) {
-                    seriesInfoDetails = seriesInfo.getInfo();
+                if (viewModelObservableSeries != null) {
+                    // read viewModel.getObservableSeries().get()
+                    viewModelObservableSeriesGet = viewModelObservableSeries.get();
                 }
 
 
-                if (seriesInfoDetails != null) {
-                    seriesInfoC = seriesInfoDetails.getRatingLabel();
-                    seriesInfoRateF = seriesInfoDetails.getTitle();
-                    seriesInfoGenres = seriesInfoDetails.getBackdrops();
-                    seriesInfoB = seriesInfoDetails.getDuration();
-                    seriesInfoG = seriesInfoDetails.getDescription();
-                    mainSeriesInfoCover = seriesInfoDetails.getCover();
-                    seriesInfoD = seriesInfoDetails.getCountry();
-                    seriesInfoE = seriesInfoDetails.getRating();
+                if (viewModelObservableSeriesGet != null) {
+                    seriesDetails = viewModelObservableSeriesGet.getInfo();
                 }
 
 
-                if (seriesInfoGenres != null) {
-                    seriesInfoGenres0 = seriesInfoGenres.size();
+                if (seriesDetails != null) {
+                    detailsRatingLabel = seriesDetails.getRatingLabel();
+                    detailsTitle = seriesDetails.getTitle();
+                    detailsBackdrops = seriesDetails.getBackdrops();
+                    detailsDuration = seriesDetails.getDuration();
+                    detailsDescription = seriesDetails.getDescription();
+                    detailsCover = seriesDetails.getCover();
+                    detailsCountry = seriesDetails.getCountry();
+                    detailsRating = seriesDetails.getRating();
+                }
+
+
+                if (detailsBackdrops != null) {
+                    detailsBackdropsSize = detailsBackdrops.size();
                 }
 
 
                 // backdrops list is not empty
-                seriesInfoGenres0JavaLangObjectNull = (seriesInfoGenres0) > (0);
+                hasBackdrops = (detailsBackdropsSize) > (0);
             if((dirtyFlags & 0xeL) != 0) {
-                if(seriesInfoGenres0JavaLangObjectNull) {
+                if(hasBackdrops) {
                         dirtyFlags |= 0x200L;
                 }
                 else {
@@ -296,26 +296,26 @@ public class SeriesInfoBindingImpl extends SeriesInfoBinding implements ClickHan
 
         if ((dirtyFlags & 0x200L) != 0) {
 
-                if (seriesInfoGenres != null) {
-                    seriesInfoGenresGet0 = seriesInfoGenres.get(0);
+                if (detailsBackdrops != null) {
+                    firstBackdrop = detailsBackdrops.get(0);
                 }
         }
 
         if ((dirtyFlags & 0xeL) != 0) {
 
                 // first backdrop if there is one, else the cover
-                seriesInfoGenresGetViewUtilsSeriesInfoCover = ((seriesInfoGenres0JavaLangObjectNull) ? (seriesInfoGenresGet0) : (mainSeriesInfoCover));
+                backgroundUrl = ((hasBackdrops) ? (firstBackdrop) : (detailsCover));
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            ViewBindings.loadUrl(this.backgroundImage, seriesInfoGenresGetViewUtilsSeriesInfoCover);
-            ViewBindings.loadUrl(this.posterImage, mainSeriesInfoCover);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.durationText, seriesInfoB);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ratingLabelText, seriesInfoC);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, seriesInfoRateF);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countryText, seriesInfoD);
-            ViewBindings.setRatingBar(this.ratingBar, seriesInfoE);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.description, seriesInfoG);
+            ViewBindings.loadUrl(this.backgroundImage, backgroundUrl);
+            ViewBindings.loadUrl(this.posterImage, detailsCover);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.durationText, detailsDuration);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ratingLabelText, detailsRatingLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, detailsTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countryText, detailsCountry);
+            ViewBindings.setRatingBar(this.ratingBar, detailsRating);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.description, detailsDescription);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
