@@ -81,7 +81,7 @@ public class AppInfoDialogBinding extends AppInfoDialogBindingBase {
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     if (1 == variableId) {
-      setAppInfo((UserInfoViewModel) variable);
+      setViewModel((UserInfoViewModel) variable);
     }
     else {
       variableSet = false;
@@ -89,8 +89,8 @@ public class AppInfoDialogBinding extends AppInfoDialogBindingBase {
     return variableSet;
   }
 
-  public void setAppInfo(@Nullable UserInfoViewModel AppInfo) {
-    this.appInfo = AppInfo;
+  public void setViewModel(@Nullable UserInfoViewModel ViewModel) {
+    this.viewModel = ViewModel;
   }
 
   @Override

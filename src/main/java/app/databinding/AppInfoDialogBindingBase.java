@@ -10,7 +10,7 @@ import info.UserInfoViewModel;
 
 public abstract class AppInfoDialogBindingBase extends ViewDataBinding {
 
-  protected UserInfoViewModel appInfo;
+  protected UserInfoViewModel viewModel;
 
   protected AppInfoDialogBindingBase(Object _bindingComponent, View _root, int _localFieldCount, final TextView appName, final TextView dialogTitle,
       final LinearLayout userCodeRow, final LinearLayout createDateRow, final LinearLayout expireDateRow,

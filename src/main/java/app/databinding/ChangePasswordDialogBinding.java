@@ -81,7 +81,7 @@ public class ChangePasswordDialogBinding extends ChangePasswordDialogBindingBase
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     if (1 == variableId) {
-      setPasswordViewModel((UserSettingsViewModel) variable);
+      setViewModel((UserSettingsViewModel) variable);
     }
     else {
       variableSet = false;
@@ -89,8 +89,8 @@ public class ChangePasswordDialogBinding extends ChangePasswordDialogBindingBase
     return variableSet;
   }
 
-  public void setPasswordViewModel(@Nullable UserSettingsViewModel PasswordViewModel) {
-    this.passwordViewModel = PasswordViewModel;
+  public void setViewModel(@Nullable UserSettingsViewModel ViewModel) {
+    this.viewModel = ViewModel;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -122,35 +122,35 @@ public class ChangePasswordDialogBinding extends ChangePasswordDialogBindingBase
     switch(sourceId) {
       case 2: {
         // localize variables for thread safety
-        // passwordViewModel
-        UserSettingsViewModel passwordViewModel = this.passwordViewModel;
-        // passwordViewModel.onResetAppClicked()
-        boolean passwordViewModelJavaLangObjectNull = false;
-        // passwordViewModel != null
-        passwordViewModelJavaLangObjectNull = (passwordViewModel) != (null);
-        if (passwordViewModelJavaLangObjectNull) {
+        // viewModel
+        UserSettingsViewModel viewModel = this.viewModel;
+        // viewModel.onResetAppClicked()
+        boolean viewModelJavaLangObjectNull = false;
+        // viewModel != null
+        viewModelJavaLangObjectNull = (viewModel) != (null);
+        if (viewModelJavaLangObjectNull) {
 
 
 
 
-            passwordViewModel.onResetAppClicked();
+            viewModel.onResetAppClicked();
         }
         break;
       }
       case 1: {
         // localize variables for thread safety
-        // passwordViewModel
-        UserSettingsViewModel passwordViewModel = this.passwordViewModel;
-        // passwordViewModel.onSavePasswordClicked()
-        boolean passwordViewModelJavaLangObjectNull = false;
-        // passwordViewModel != null
-        passwordViewModelJavaLangObjectNull = (passwordViewModel) != (null);
-        if (passwordViewModelJavaLangObjectNull) {
+        // viewModel
+        UserSettingsViewModel viewModel = this.viewModel;
+        // viewModel.onSavePasswordClicked()
+        boolean viewModelJavaLangObjectNull = false;
+        // viewModel != null
+        viewModelJavaLangObjectNull = (viewModel) != (null);
+        if (viewModelJavaLangObjectNull) {
 
 
 
 
-            passwordViewModel.onSavePasswordClicked();
+            viewModel.onSavePasswordClicked();
         }
         break;
       }

@@ -13,7 +13,7 @@ import app.user.settings.UserSettingsViewModel;
 
 public abstract class ChangePasswordDialogBindingBase extends ViewDataBinding {
 
-  protected UserSettingsViewModel passwordViewModel;
+  protected UserSettingsViewModel viewModel;
 
   protected ChangePasswordDialogBindingBase(Object _bindingComponent, View _root, int _localFieldCount, final TextView advancedTitle,
       final EditText confirmPassword, final TextView dialogTitle, final ProgressBar loading,
