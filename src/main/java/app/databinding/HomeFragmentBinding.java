@@ -340,7 +340,7 @@ public class HomeFragmentBinding extends HomeFragmentBindingBase implements Clic
         // localize variables for thread safety
         // viewModel
         HomeViewModel viewModel = this.viewModel;
-        // viewModel.navigateKidsSeries()
+        // viewModel.navigateTopMovies()
         boolean viewModelJavaLangObjectNull = false;
         // viewModel != null
         viewModelJavaLangObjectNull = (viewModel) != (null);

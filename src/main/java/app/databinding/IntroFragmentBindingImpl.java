@@ -28,7 +28,7 @@ public class IntroFragmentBindingImpl extends IntroFragmentBindingBase implement
 
     private static final SparseIntArray sViewIdMap = new SparseIntArray();
     private final ConstraintLayout mRootLayout;
-    private final View.OnClickListener mCallback;
+    private final View.OnClickListener mCallback1;
     private long mDirtyFlags = -1L;
 
     static {
@@ -65,7 +65,7 @@ public class IntroFragmentBindingImpl extends IntroFragmentBindingBase implement
         this.mRootLayout = (ConstraintLayout) bindings[0];
         this.mRootLayout.setTag(null);
         setRootTag(root);
-        this.mCallback = new ClickHandler(this, 1);
+        this.mCallback1 = new ClickHandler(this, 1);
         invalidateAll();
     }
 
@@ -193,7 +193,7 @@ public class IntroFragmentBindingImpl extends IntroFragmentBindingBase implement
         }
         if ((dirtyFlags & 0x4L) != 0) {
 
-            this.loginButton.setOnClickListener(mCallback);
+            this.loginButton.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 

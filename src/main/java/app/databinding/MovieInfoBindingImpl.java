@@ -34,9 +34,9 @@ public class MovieInfoBindingImpl extends MovieInfoFragmentBinding implements Cl
     private final androidx.constraintlayout.widget.ConstraintLayout overlayLayout;
     private final androidx.constraintlayout.widget.ConstraintLayout contentLayout;
     // listeners
-    private final android.view.View.OnClickListener mCallback5;
-    private final android.view.View.OnClickListener mCallback6;
-    private final android.view.View.OnClickListener mCallback7;
+    private final android.view.View.OnClickListener mCallback1;
+    private final android.view.View.OnClickListener mCallback2;
+    private final android.view.View.OnClickListener mCallback3;
 
     public MovieInfoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 26, null, sViewsWithIds));
@@ -88,9 +88,9 @@ public class MovieInfoBindingImpl extends MovieInfoFragmentBinding implements Cl
         this.trailerButton.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback5 = new ClickHandler(this, 1);
-        mCallback6 = new ClickHandler(this, 2);
-        mCallback7 = new ClickHandler(this, 3);
+        mCallback1 = new ClickHandler(this, 1);
+        mCallback2 = new ClickHandler(this, 2);
+        mCallback3 = new ClickHandler(this, 3);
         invalidateAll();
     }
 
@@ -276,9 +276,9 @@ public class MovieInfoBindingImpl extends MovieInfoFragmentBinding implements Cl
             this.contentLayout.setVisibility(viewModelIsLoadingViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x8L) != 0) {
-            this.favoriteButton.setOnClickListener(mCallback6);
-            this.playButton.setOnClickListener(mCallback5);
-            this.trailerButton.setOnClickListener(mCallback7);
+            this.favoriteButton.setOnClickListener(mCallback2);
+            this.playButton.setOnClickListener(mCallback1);
+            this.trailerButton.setOnClickListener(mCallback3);
         }
     }
 

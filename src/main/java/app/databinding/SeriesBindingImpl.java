@@ -22,7 +22,7 @@ public class SeriesBindingImpl extends SeriesBinding implements ClickHandler.Lis
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     private final androidx.constraintlayout.widget.ConstraintLayout overlayLayout;
     // listeners
-    private final android.view.View.OnClickListener mCallback17;
+    private final android.view.View.OnClickListener mCallback1;
 
     public SeriesBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
@@ -46,7 +46,7 @@ public class SeriesBindingImpl extends SeriesBinding implements ClickHandler.Lis
         this.packagesRecycler.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback17 = new ClickHandler(this, 1);
+        mCallback1 = new ClickHandler(this, 1);
         invalidateAll();
     }
 
@@ -146,7 +146,7 @@ public class SeriesBindingImpl extends SeriesBinding implements ClickHandler.Lis
             viewModelIsLoadingViewGONEViewVISIBLE = ((viewModelIsLoadingGet) ? (View.GONE) : (View.VISIBLE));
         }
         if ((dirtyFlags & 0x4L) != 0) {
-            this.actionButton.setOnClickListener(mCallback17);
+            this.actionButton.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x7L) != 0) {
             this.contentLayout.setVisibility(viewModelIsLoadingViewGONEViewVISIBLE);

@@ -35,8 +35,8 @@ public class SeriesInfoBindingImpl extends SeriesInfoBinding implements ClickHan
     private final androidx.constraintlayout.widget.ConstraintLayout seasonsLayout;
     private final androidx.constraintlayout.widget.ConstraintLayout detailsLayout;
     // listeners
-    private final android.view.View.OnClickListener firstClickListener;
-    private final android.view.View.OnClickListener secondClickListener;
+    private final android.view.View.OnClickListener mCallback1;
+    private final android.view.View.OnClickListener mCallback2;
 
     public SeriesInfoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 26, null, sViewIds));
@@ -85,8 +85,8 @@ public class SeriesInfoBindingImpl extends SeriesInfoBinding implements ClickHan
         this.trailerButton.setTag(null);
         setRootTag(root);
         // listeners
-        firstClickListener = new ClickHandler(this, 1);
-        secondClickListener = new ClickHandler(this, 2);
+        mCallback1 = new ClickHandler(this, 1);
+        mCallback2 = new ClickHandler(this, 2);
         invalidateAll();
     }
 
@@ -324,8 +324,8 @@ public class SeriesInfoBindingImpl extends SeriesInfoBinding implements ClickHan
         }
         if ((dirtyFlags & 0x8L) != 0) {
 
-            this.favoriteButton.setOnClickListener(firstClickListener);
-            this.trailerButton.setOnClickListener(secondClickListener);
+            this.favoriteButton.setOnClickListener(mCallback1);
+            this.trailerButton.setOnClickListener(mCallback2);
         }
     }
     // dirty flag
