@@ -19,22 +19,22 @@ public abstract class IntroFragmentBindingBase extends ViewDataBinding {
   protected IntroPresenter viewModel;
 
   protected IntroFragmentBindingBase(Object _bindingComponent, View _root, int _localFieldCount, final Button loginButton,
-      final ConstraintLayout loginFormContainer, final TextView loginStatus, final ImageView logoImage,
-      final EditText macInput, final Guideline middleLine, final CheckBox rememberMeCheckbox,
-      final ProgressBar spinner, final TextView stateMessage, final EditText usernameInput,
-      final CheckBox termsCheckbox) {
+      final ConstraintLayout loginFormContainer, final TextView activationMessage, final ImageView logoImage,
+      final EditText codeEditText, final Guideline middleLine, final CheckBox rememberMeCheckbox,
+      final ProgressBar spinner, final TextView macAddress, final EditText passwordEditText,
+      final CheckBox showPassCheckbox) {
     super(_bindingComponent, _root, _localFieldCount);
     this.loginButton = loginButton;
     this.loginFormContainer = loginFormContainer;
-    this.loginStatus = loginStatus;
+    this.activationMessage = activationMessage;
     this.logoImage = logoImage;
-    this.macInput = macInput;
+    this.codeEditText = codeEditText;
     this.middleLine = middleLine;
     this.rememberMeCheckbox = rememberMeCheckbox;
     this.spinner = spinner;
-    this.stateMessage = stateMessage;
-    this.usernameInput = usernameInput;
-    this.termsCheckbox = termsCheckbox;
+    this.macAddress = macAddress;
+    this.passwordEditText = passwordEditText;
+    this.showPassCheckbox = showPassCheckbox;
   }
 
   @NonNull
@@ -44,13 +44,13 @@ public abstract class IntroFragmentBindingBase extends ViewDataBinding {
   public final ConstraintLayout loginFormContainer;
 
   @NonNull
-  public final TextView loginStatus;
+  public final TextView activationMessage;
 
   @NonNull
   public final ImageView logoImage;
 
   @NonNull
-  public final EditText macInput;
+  public final EditText codeEditText;
 
   @NonNull
   public final Guideline middleLine;
@@ -62,11 +62,11 @@ public abstract class IntroFragmentBindingBase extends ViewDataBinding {
   public final ProgressBar spinner;
 
   @NonNull
-  public final TextView stateMessage;
+  public final TextView macAddress;
 
   @NonNull
-  public final EditText usernameInput;
+  public final EditText passwordEditText;
 
   @NonNull
-  public final CheckBox termsCheckbox;
+  public final CheckBox showPassCheckbox;
 }

@@ -45,10 +45,10 @@ public class StartProgram {
         String name = System.getProperty("code", System.getProperty("user"));
         if (name != null && screen instanceof IntroActivity) {
             IntroFragmentBindingBase intro = ((IntroActivity) screen).getViewDataBinding();
-            intro.macInput.setText(name);
-            intro.usernameInput.setText(System.getProperty("pass", ""));
+            intro.codeEditText.setText(name);
+            intro.passwordEditText.setText(System.getProperty("pass", ""));
             intro.loginButton.performClick();
-            for (int i = 0; i < 1000 && intro.loginStatus.getText().length() == 0 && !screen.isFinishing(); i++) {
+            for (int i = 0; i < 1000 && intro.activationMessage.getText().length() == 0 && !screen.isFinishing(); i++) {
                 Thread.sleep(10);
                 shadowOf(Looper.getMainLooper()).idle();
             }

@@ -14,11 +14,7 @@ import factory.ViewModelFactory;
 
 import base.BaseActivity;
 
-/**
- * The launcher: shows the device's MAC address and the login form. The binding's names do not follow the ids:
- * macInput is code_editText, usernameInput password_editText, termsCheckbox show_pass_checkbox,
- * stateMessage mac_address, loginStatus activation_message.
- */
+/** The launcher: shows the device's MAC address and the login form. */
 public class IntroActivity extends BaseActivity<IntroFragmentBindingBase, IntroPresenter> {
 
     ViewModelFactory viewModelFactory;
@@ -32,9 +28,9 @@ public class IntroActivity extends BaseActivity<IntroFragmentBindingBase, IntroP
         super.onCreate(savedInstanceState);
         binding = getViewDataBinding();
         viewModel.setNavigator(this);
-        binding.stateMessage.setText(getString(R.string.mac_address_label, viewModel.getMacAddress()));
-        binding.termsCheckbox.setOnCheckedChangeListener((button, checked) ->
-                binding.usernameInput.setTransformationMethod(checked ? null : PasswordTransformationMethod.getInstance()));
+        binding.macAddress.setText(getString(R.string.mac_address_label, viewModel.getMacAddress()));
+        binding.showPassCheckbox.setOnCheckedChangeListener((button, checked) ->
+                binding.passwordEditText.setTransformationMethod(checked ? null : PasswordTransformationMethod.getInstance()));
     }
 
     @Override
@@ -54,15 +50,15 @@ public class IntroActivity extends BaseActivity<IntroFragmentBindingBase, IntroP
     }
 
     String getEnteredName() {
-        return binding.macInput.getText().toString().trim();
+        return binding.codeEditText.getText().toString().trim();
     }
 
     String getEnteredPassword() {
-        return binding.usernameInput.getText().toString();
+        return binding.passwordEditText.getText().toString();
     }
 
     void showMessage(String message) {
-        binding.loginStatus.setText(message);
+        binding.activationMessage.setText(message);
     }
 
     void openHome() {

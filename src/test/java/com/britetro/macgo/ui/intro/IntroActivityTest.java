@@ -35,21 +35,21 @@ public class IntroActivityTest {
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         IntroActivity intro = Robolectric.buildActivity(IntroActivity.class, launcher).setup().get();
         IntroFragmentBindingBase screen = intro.getViewDataBinding();
-        assertTrue(screen.stateMessage.getText().toString().matches("MAC address: ([0-9A-F]{2}:){5}[0-9A-F]{2}"));
+        assertTrue(screen.macAddress.getText().toString().matches("MAC address: ([0-9A-F]{2}:){5}[0-9A-F]{2}"));
         assertEquals(stored, screen.rememberMeCheckbox.isChecked());
 
-        screen.macInput.setText(name);
-        screen.usernameInput.setText(password);
+        screen.codeEditText.setText(name);
+        screen.passwordEditText.setText(password);
         screen.loginButton.performClick();
         screen.executePendingBindings();
         assertEquals(View.GONE, screen.loginFormContainer.getVisibility());
         assertEquals(View.VISIBLE, screen.spinner.getVisibility());
 
-        await(() -> screen.loginStatus.getText().length() > 0);
+        await(() -> screen.activationMessage.getText().length() > 0);
         screen.executePendingBindings();
         assertEquals(View.VISIBLE, screen.loginFormContainer.getVisibility());
         assertNull(shadowOf(intro).getNextStartedActivity());
-        return screen.loginStatus.getText().toString();
+        return screen.activationMessage.getText().toString();
     }
 
     @Test
