@@ -67,8 +67,8 @@ public class MovieInfoBindingImpl extends MovieInfoFragmentBinding implements Cl
             , (android.view.View) bindings[23]
             , (android.view.View) bindings[19]
             );
-        this.posterImageView.setTag(null);
-        this.logoImageView.setTag(null);
+        this.backgroundImage.setTag(null);
+        this.posterImage.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.overlayLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[15];
@@ -76,14 +76,14 @@ public class MovieInfoBindingImpl extends MovieInfoFragmentBinding implements Cl
         this.contentLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[2];
         this.contentLayout.setTag(null);
         this.favoriteButton.setTag(null);
-        this.ratingCountText.setTag(null);
+        this.genreText.setTag(null);
         this.yearText.setTag(null);
         this.titleText.setTag(null);
         this.directorText.setTag(null);
         this.durationText.setTag(null);
         this.overviewText.setTag(null);
         this.ratingBar.setTag(null);
-        this.ratingText.setTag(null);
+        this.nameText.setTag(null);
         this.playButton.setTag(null);
         this.trailerButton.setTag(null);
         setRootTag(root);
@@ -260,16 +260,16 @@ public class MovieInfoBindingImpl extends MovieInfoFragmentBinding implements Cl
             backgroundUrl = null;
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            ViewBindings.loadUrl(this.posterImageView, backgroundUrl);
-            ViewBindings.loadUrl(this.logoImageView, viewModelMovieDetailsGetFileImageUrl);
-            TextViewBindingAdapter.setText(this.ratingCountText, viewModelMovieDetailsGetGenre);
+            ViewBindings.loadUrl(this.backgroundImage, backgroundUrl);
+            ViewBindings.loadUrl(this.posterImage, viewModelMovieDetailsGetFileImageUrl);
+            TextViewBindingAdapter.setText(this.genreText, viewModelMovieDetailsGetGenre);
             TextViewBindingAdapter.setText(this.yearText, viewModelMovieDetailsGetReleaseDate);
             TextViewBindingAdapter.setText(this.titleText, viewModelMovieDetailsGetName);
             TextViewBindingAdapter.setText(this.directorText, viewModelMovieDetailsGetDirectors);
             TextViewBindingAdapter.setText(this.durationText, viewModelMovieDetailsGetLength);
             TextViewBindingAdapter.setText(this.overviewText, viewModelMovieDetailsGetDescription);
             ViewBindings.setRatingBar(this.ratingBar, viewModelMovieDetailsGetRate);
-            TextViewBindingAdapter.setText(this.ratingText, viewModelMovieDetailsGetName);
+            TextViewBindingAdapter.setText(this.nameText, viewModelMovieDetailsGetName);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             this.overlayLayout.setVisibility(viewModelIsLoadingViewVISIBLEViewGONE);

@@ -19,7 +19,7 @@ import me.zhanghai.android.materialratingbar.MaterialRatingBar;
 
 public abstract class MovieInfoFragmentBinding extends ViewDataBinding {
 
-    public final ImageView posterImageView;
+    public final ImageView backgroundImage;
 
 
     public final FrameLayout backdropLayout;
@@ -28,7 +28,7 @@ public abstract class MovieInfoFragmentBinding extends ViewDataBinding {
 
     public final Guideline guidelineEnd;
 
-    public final ImageView logoImageView;
+    public final ImageView posterImage;
 
     public final LinearLayout genresLayout;
 
@@ -42,7 +42,7 @@ public abstract class MovieInfoFragmentBinding extends ViewDataBinding {
 
     public final TextView durationText;
 
-    public final TextView ratingText;
+    public final TextView nameText;
 
     public final TextView overviewText;
 
@@ -50,7 +50,7 @@ public abstract class MovieInfoFragmentBinding extends ViewDataBinding {
 
     public final MaterialRatingBar ratingBar;
 
-    public final TextView ratingCountText;
+    public final TextView genreText;
 
     public final Button favoriteButton;
 
@@ -71,22 +71,22 @@ public abstract class MovieInfoFragmentBinding extends ViewDataBinding {
     protected MovieInfoViewModel mViewModel;
 
     protected MovieInfoFragmentBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount
-        , ImageView posterImageView
+        , ImageView backgroundImage
         , FrameLayout backdropLayout
         , Guideline guidelineStart
         , Guideline guidelineEnd
-        , ImageView logoImageView
+        , ImageView posterImage
         , LinearLayout genresLayout
         , LinearLayout castLayout
         , Button playButton
         , TextView titleText
         , TextView yearText
         , TextView durationText
-        , TextView ratingText
+        , TextView nameText
         , TextView overviewText
         , TextView directorText
         , MaterialRatingBar ratingBar
-        , TextView ratingCountText
+        , TextView genreText
         , Button favoriteButton
         , Button trailerButton
         , CardView infoCard
@@ -96,22 +96,22 @@ public abstract class MovieInfoFragmentBinding extends ViewDataBinding {
         , View divider4
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.posterImageView = posterImageView;
+        this.backgroundImage = backgroundImage;
         this.backdropLayout = backdropLayout;
         this.guidelineStart = guidelineStart;
         this.guidelineEnd = guidelineEnd;
-        this.logoImageView = logoImageView;
+        this.posterImage = posterImage;
         this.genresLayout = genresLayout;
         this.castLayout = castLayout;
         this.playButton = playButton;
         this.titleText = titleText;
         this.yearText = yearText;
         this.durationText = durationText;
-        this.ratingText = ratingText;
+        this.nameText = nameText;
         this.overviewText = overviewText;
         this.directorText = directorText;
         this.ratingBar = ratingBar;
-        this.ratingCountText = ratingCountText;
+        this.genreText = genreText;
         this.favoriteButton = favoriteButton;
         this.trailerButton = trailerButton;
         this.infoCard = infoCard;

@@ -58,14 +58,14 @@ public class MovieInfoActivityTest {
         MovieInfoFragmentBinding binding = activity.binding;
 
         assertEquals("Night Runner", binding.titleText.getText().toString());
-        assertEquals("Action", binding.ratingCountText.getText().toString());
+        assertEquals("Action", binding.genreText.getText().toString());
         assertEquals("2021-03-12", binding.yearText.getText().toString());
         assertEquals("Sam Field", binding.directorText.getText().toString());
         assertEquals("1h 52m", binding.durationText.getText().toString());
         assertEquals("A courier races the clock across the city.", binding.overviewText.getText().toString());
         assertEquals(3.5f, binding.ratingBar.getRating(), 0.01f); // 7.4 of 10, in half stars
-        assertEquals(server() + "/img/1001b.jpg", glideModel(binding.posterImageView));
-        assertEquals(server() + "/img/1001.jpg", glideModel(binding.logoImageView));
+        assertEquals(server() + "/img/1001b.jpg", glideModel(binding.backgroundImage));
+        assertEquals(server() + "/img/1001.jpg", glideModel(binding.posterImage));
 
         binding.playButton.performClick();
         Intent played = next(activity);
