@@ -32,8 +32,8 @@ public class SeriesInfoBindingImpl extends SeriesInfoBinding implements ClickHan
     }
     // views
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
-    private final androidx.constraintlayout.widget.ConstraintLayout seasonsLayout;
-    private final androidx.constraintlayout.widget.ConstraintLayout detailsLayout;
+    private final androidx.constraintlayout.widget.ConstraintLayout overlayLayout;
+    private final androidx.constraintlayout.widget.ConstraintLayout contentLayout;
     // listeners
     private final android.view.View.OnClickListener mCallback1;
     private final android.view.View.OnClickListener mCallback2;
@@ -71,10 +71,10 @@ public class SeriesInfoBindingImpl extends SeriesInfoBinding implements ClickHan
         this.posterImage.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.seasonsLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[12];
-        this.seasonsLayout.setTag(null);
-        this.detailsLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[2];
-        this.detailsLayout.setTag(null);
+        this.overlayLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[12];
+        this.overlayLayout.setTag(null);
+        this.contentLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[2];
+        this.contentLayout.setTag(null);
         this.favoriteButton.setTag(null);
         this.ratingBar.setTag(null);
         this.ratingLabelText.setTag(null);
@@ -319,8 +319,8 @@ public class SeriesInfoBindingImpl extends SeriesInfoBinding implements ClickHan
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            this.seasonsLayout.setVisibility(viewModelIsLoadingViewVISIBLEViewGONE);
-            this.detailsLayout.setVisibility(viewModelIsLoadingViewGONEViewVISIBLE);
+            this.overlayLayout.setVisibility(viewModelIsLoadingViewVISIBLEViewGONE);
+            this.contentLayout.setVisibility(viewModelIsLoadingViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x8L) != 0) {
 
