@@ -20,11 +20,11 @@ import org.videolan.libvlc.util.VLCVideoLayout;
 
 public abstract class LiveFragmentBinding extends ViewDataBinding {
 
-    public final Button buttonPrimary;
+    public final Button aspectRatioButton;
 
-    public final Button buttonSecondary;
+    public final Button searchButton;
 
-    public final Button buttonTertiary;
+    public final Button refreshButton;
 
     public final ConstraintLayout channelDetailsLayout;
 
@@ -54,7 +54,7 @@ public abstract class LiveFragmentBinding extends ViewDataBinding {
 
     public final PlayerView playerView;
 
-    public final ConstraintLayout channelsLayout;
+    public final ConstraintLayout overlayLayout;
 
     public final ListView channelsListView;
 
@@ -64,7 +64,7 @@ public abstract class LiveFragmentBinding extends ViewDataBinding {
 
     public final ConstraintLayout toolsLayout;
 
-    public final Button toggleButton;
+    public final Button tracksButton;
 
     public final VLCVideoLayout videoLayout;
 
@@ -75,9 +75,9 @@ public abstract class LiveFragmentBinding extends ViewDataBinding {
     protected LivePresenter viewModel;
 
     protected LiveFragmentBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount
-        , Button buttonPrimary
-        , Button buttonSecondary
-        , Button buttonTertiary
+        , Button aspectRatioButton
+        , Button searchButton
+        , Button refreshButton
         , ConstraintLayout channelDetailsLayout
         , TextView channelGroupText
         , TextView channelNameText
@@ -92,19 +92,19 @@ public abstract class LiveFragmentBinding extends ViewDataBinding {
         , ImageView channelImageView
         , ConstraintLayout menuLayout
         , PlayerView playerView
-        , ConstraintLayout channelsLayout
+        , ConstraintLayout overlayLayout
         , ListView channelsListView
         , ListView packagesListView
         , TextClock timeNowClock
         , ConstraintLayout toolsLayout
-        , Button toggleButton
+        , Button tracksButton
         , VLCVideoLayout videoLayout
         , View separatorView
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.buttonPrimary = buttonPrimary;
-        this.buttonSecondary = buttonSecondary;
-        this.buttonTertiary = buttonTertiary;
+        this.aspectRatioButton = aspectRatioButton;
+        this.searchButton = searchButton;
+        this.refreshButton = refreshButton;
         this.channelDetailsLayout = channelDetailsLayout;
         this.channelGroupText = channelGroupText;
         this.channelNameText = channelNameText;
@@ -119,12 +119,12 @@ public abstract class LiveFragmentBinding extends ViewDataBinding {
         this.channelImageView = channelImageView;
         this.menuLayout = menuLayout;
         this.playerView = playerView;
-        this.channelsLayout = channelsLayout;
+        this.overlayLayout = overlayLayout;
         this.channelsListView = channelsListView;
         this.packagesListView = packagesListView;
         this.timeNowClock = timeNowClock;
         this.toolsLayout = toolsLayout;
-        this.toggleButton = toggleButton;
+        this.tracksButton = tracksButton;
         this.videoLayout = videoLayout;
         this.separatorView = separatorView;
     }

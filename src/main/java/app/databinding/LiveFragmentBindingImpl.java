@@ -88,13 +88,13 @@ public class LiveFragmentBindingImpl extends LiveFragmentBinding implements Clic
                 , (VLCVideoLayout) bindings[7]
                 , (View) bindings[15]
         );
-        this.buttonPrimary.setTag(null);
-        this.buttonSecondary.setTag(null);
-        this.buttonTertiary.setTag(null);
+        this.aspectRatioButton.setTag(null);
+        this.searchButton.setTag(null);
+        this.refreshButton.setTag(null);
         this.mRootLayout = (ConstraintLayout) bindings[0];
         this.mRootLayout.setTag(null);
-        this.channelsLayout.setTag(null);
-        this.toggleButton.setTag(null);
+        this.overlayLayout.setTag(null);
+        this.tracksButton.setTag(null);
         setRootTag(root);
         this.mCallback2 = new ClickHandler(this, 2);
         this.mCallback4 = new ClickHandler(this, 4);
@@ -200,14 +200,14 @@ public class LiveFragmentBindingImpl extends LiveFragmentBinding implements Clic
         }
         if ((dirtyFlags & 0x4L) != 0) {
 
-            this.buttonPrimary.setOnClickListener(mCallback4);
-            this.buttonSecondary.setOnClickListener(mCallback2);
-            this.buttonTertiary.setOnClickListener(mCallback1);
-            this.toggleButton.setOnClickListener(mCallback3);
+            this.aspectRatioButton.setOnClickListener(mCallback4);
+            this.searchButton.setOnClickListener(mCallback2);
+            this.refreshButton.setOnClickListener(mCallback1);
+            this.tracksButton.setOnClickListener(mCallback3);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            this.channelsLayout.setVisibility(viewModelIsLoadingViewVISIBLEViewGONE);
+            this.overlayLayout.setVisibility(viewModelIsLoadingViewVISIBLEViewGONE);
         }
     }
 
@@ -226,7 +226,7 @@ public class LiveFragmentBindingImpl extends LiveFragmentBinding implements Clic
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onTertiaryButtonClick();
+                    viewModel.onRefreshClick();
                 }
                 break;
             }
@@ -242,7 +242,7 @@ public class LiveFragmentBindingImpl extends LiveFragmentBinding implements Clic
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onSecondaryButtonClick();
+                    viewModel.onSearchClick();
                 }
                 break;
             }
@@ -258,7 +258,7 @@ public class LiveFragmentBindingImpl extends LiveFragmentBinding implements Clic
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onToggleButtonClick();
+                    viewModel.onTracksClick();
                 }
                 break;
             }
@@ -274,7 +274,7 @@ public class LiveFragmentBindingImpl extends LiveFragmentBinding implements Clic
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onPrimaryButtonClick();
+                    viewModel.onAspectRatioClick();
                 }
                 break;
             }

@@ -186,8 +186,8 @@ public class LiveActivity extends BaseActivity<LiveFragmentBinding, LivePresente
         this.vlcVout = this.vlcPlayer.getVLCVout();
 
         initListsAndClicks();
-        binding.toggleButton.setVisibility(View.GONE);
-        binding.buttonPrimary.setVisibility(View.VISIBLE);
+        binding.tracksButton.setVisibility(View.GONE);
+        binding.aspectRatioButton.setVisibility(View.VISIBLE);
     }
 
     private void startVlcMedia(LiveStream channel) {
@@ -205,8 +205,8 @@ public class LiveActivity extends BaseActivity<LiveFragmentBinding, LivePresente
         DefaultTrackSelector.ParametersBuilder parametersBuilder = new DefaultTrackSelector.ParametersBuilder(this);
         trackSelectorParameters = parametersBuilder.build();
         initListsAndClicks();
-        binding.toggleButton.setVisibility(View.VISIBLE);
-        binding.buttonPrimary.setVisibility(View.VISIBLE);
+        binding.tracksButton.setVisibility(View.VISIBLE);
+        binding.aspectRatioButton.setVisibility(View.VISIBLE);
     }
 
     private void initListsAndClicks() {
@@ -1050,7 +1050,7 @@ public class LiveActivity extends BaseActivity<LiveFragmentBinding, LivePresente
     }
 
     private void updateTrackButtonEnabled() {
-        binding.toggleButton.setEnabled(exoPlayer != null && TrackSelectionUtils.hasSelectableTracks(trackSelector));
+        binding.tracksButton.setEnabled(exoPlayer != null && TrackSelectionUtils.hasSelectableTracks(trackSelector));
     }
 
     private void releaseExoPlayer() {

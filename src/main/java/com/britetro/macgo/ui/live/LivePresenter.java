@@ -172,19 +172,19 @@ public class LivePresenter extends ListViewModel<LiveView> {
         getDataManager().saveChannelSettings(settings);
     }
 
-    public void onPrimaryButtonClick() {
+    public void onAspectRatioClick() {
         getNavigator().cycleAspectRatio();
     }
 
-    public void onSecondaryButtonClick() {
+    public void onSearchClick() {
         getNavigator().openSearch();
     }
 
-    public void onTertiaryButtonClick() {
+    public void onRefreshClick() {
         getNavigator().refreshListsIfExpired();
     }
 
-    public void onToggleButtonClick() {
+    public void onTracksClick() {
         getNavigator().showTrackSelection();
     }
 }

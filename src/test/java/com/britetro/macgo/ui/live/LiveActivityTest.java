@@ -165,7 +165,7 @@ public class LiveActivityTest {
 
         key(KeyEvent.KEYCODE_ENTER);
         assertEquals(View.VISIBLE, binding.menuLayout.getVisibility());
-        binding.buttonSecondary.performClick();
+        binding.searchButton.performClick();
         assertEquals(View.VISIBLE, binding.channelSearchView.getVisibility());
         key(KeyEvent.KEYCODE_BACK);
         assertEquals(View.GONE, binding.channelSearchView.getVisibility());
@@ -227,7 +227,7 @@ public class LiveActivityTest {
     @Test
     public void searchFindsChannelsByNameAndArchiveOpensTheTimeshift() throws Exception {
         start("EXOPlayer");
-        binding.buttonSecondary.performClick();
+        binding.searchButton.performClick();
         binding.channelSearchView.setQuery("football", true);
         await(() -> binding.channelsListView.getCount() == 1 && channelName(0).equals("Football One"));
 
