@@ -35,7 +35,7 @@ public class FilterDialogBinding extends FilterDialogBaseBinding {
     }
 
     private FilterDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (TextView) bindings[1], (LinearLayout) bindings[2], (LinearLayout) bindings[8], (LinearLayout) bindings[6], (LinearLayout) bindings[4], (Spinner) bindings[3], (Spinner) bindings[5], (Spinner) bindings[7], (Spinner) bindings[9]);
+        super(bindingComponent, root, 0, (TextView) bindings[1], (LinearLayout) bindings[2], (LinearLayout) bindings[4], (LinearLayout) bindings[6], (LinearLayout) bindings[8], (Spinner) bindings[3], (Spinner) bindings[5], (Spinner) bindings[7], (Spinner) bindings[9]);
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
         setRootTag(root);
