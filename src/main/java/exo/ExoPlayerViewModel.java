@@ -7,7 +7,7 @@ import util.SchedulerProvider;
 /** The view model of VodActivity. */
 public class ExoPlayerViewModel extends ListViewModel<Object> {
 
-    public ExoPlayerViewModel(ApiSource apiSource, SchedulerProvider repository) {
-        super(apiSource, repository);
+    public ExoPlayerViewModel(ApiSource apiSource, SchedulerProvider schedulerProvider) {
+        super(apiSource, schedulerProvider);
     }
 }

@@ -26,11 +26,11 @@ import youtube.YouTubeViewModel;
 public class ViewModelFactory extends ViewModelProvider.NewInstanceFactory {
 
     private final ApiSource apiSource;
-    private final SchedulerProvider repository;
+    private final SchedulerProvider schedulerProvider;
 
-    public ViewModelFactory(ApiSource apiSource, SchedulerProvider repository) {
+    public ViewModelFactory(ApiSource apiSource, SchedulerProvider schedulerProvider) {
         this.apiSource = apiSource;
-        this.repository = repository;
+        this.schedulerProvider = schedulerProvider;
     }
 
     @SuppressWarnings("unchecked")
@@ -38,35 +38,35 @@ public class ViewModelFactory extends ViewModelProvider.NewInstanceFactory {
     @Override
     public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
         if (modelClass.isAssignableFrom(LivePresenter.class)) {
-            return (T) new LivePresenter(apiSource, repository);
+            return (T) new LivePresenter(apiSource, schedulerProvider);
         } else if (modelClass.isAssignableFrom(ExoPlayerViewModel.class)) {
-            return (T) new ExoPlayerViewModel(apiSource, repository);
+            return (T) new ExoPlayerViewModel(apiSource, schedulerProvider);
         } else if (modelClass.isAssignableFrom(VideoViewModel.class)) {
-            return (T) new VideoViewModel(apiSource, repository);
+            return (T) new VideoViewModel(apiSource, schedulerProvider);
         } else if (modelClass.isAssignableFrom(YouTubeViewModel.class)) {
-            return (T) new YouTubeViewModel(apiSource, repository);
+            return (T) new YouTubeViewModel(apiSource, schedulerProvider);
         } else if (modelClass.isAssignableFrom(MovieInfoViewModel.class)) {
-            return (T) new MovieInfoViewModel(apiSource, repository);
+            return (T) new MovieInfoViewModel(apiSource, schedulerProvider);
         } else if (modelClass.isAssignableFrom(SeriesInfoViewModel.class)) {
-            return (T) new SeriesInfoViewModel(apiSource, repository);
+            return (T) new SeriesInfoViewModel(apiSource, schedulerProvider);
         } else if (modelClass.isAssignableFrom(MoviesViewModel.class)) {
-            return (T) new MoviesViewModel(apiSource, repository);
+            return (T) new MoviesViewModel(apiSource, schedulerProvider);
         } else if (modelClass.isAssignableFrom(SeriesViewModel.class)) {
-            return (T) new SeriesViewModel(apiSource, repository);
+            return (T) new SeriesViewModel(apiSource, schedulerProvider);
         } else if (modelClass.isAssignableFrom(RecyclerViewModel.class)) {
-            return (T) new RecyclerViewModel(apiSource, repository);
+            return (T) new RecyclerViewModel(apiSource, schedulerProvider);
         } else if (modelClass.isAssignableFrom(IntroPresenter.class)) {
-            return (T) new IntroPresenter(apiSource, repository);
+            return (T) new IntroPresenter(apiSource, schedulerProvider);
         } else if (modelClass.isAssignableFrom(HomeViewModel.class)) {
-            return (T) new HomeViewModel(apiSource, repository);
+            return (T) new HomeViewModel(apiSource, schedulerProvider);
         } else if (modelClass.isAssignableFrom(MainViewModel.class)) {
-            return (T) new MainViewModel(apiSource, repository);
+            return (T) new MainViewModel(apiSource, schedulerProvider);
         } else if (modelClass.isAssignableFrom(UserSettingsViewModel.class)) {
-            return (T) new UserSettingsViewModel(apiSource, repository);
+            return (T) new UserSettingsViewModel(apiSource, schedulerProvider);
         } else if (modelClass.isAssignableFrom(UserInfoViewModel.class)) {
-            return (T) new UserInfoViewModel(apiSource, repository);
+            return (T) new UserInfoViewModel(apiSource, schedulerProvider);
         } else if (modelClass.isAssignableFrom(FilterViewModel.class)) {
-            return (T) new FilterViewModel(apiSource, repository);
+            return (T) new FilterViewModel(apiSource, schedulerProvider);
         }
         throw new IllegalArgumentException("Unknown class name: " + modelClass.getName());
     }

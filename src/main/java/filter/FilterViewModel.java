@@ -7,7 +7,7 @@ import util.SchedulerProvider;
 /** The view model of the player page (PlayerFragment). */
 public class FilterViewModel extends ListViewModel<Object> {
 
-    public FilterViewModel(ApiSource apiSource, SchedulerProvider repository) {
-        super(apiSource, repository);
+    public FilterViewModel(ApiSource apiSource, SchedulerProvider schedulerProvider) {
+        super(apiSource, schedulerProvider);
     }
 }

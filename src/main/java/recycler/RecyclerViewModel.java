@@ -19,8 +19,8 @@ import util.SchedulerProvider;
 public class RecyclerViewModel extends ListViewModel<TrendsActivity> {
     private final MutableLiveData<List<Trend>> trends = new MutableLiveData<>();
 
-    public RecyclerViewModel(ApiSource apiSource, SchedulerProvider repository) {
-        super(apiSource, repository);
+    public RecyclerViewModel(ApiSource apiSource, SchedulerProvider schedulerProvider) {
+        super(apiSource, schedulerProvider);
     }
 
     public LiveData<List<Trend>> getTrends() {

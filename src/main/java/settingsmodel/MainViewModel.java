@@ -7,7 +7,7 @@ import util.SchedulerProvider;
 /** The view model of SettingsActivity. */
 public class MainViewModel extends ListViewModel<Object> {
 
-    public MainViewModel(ApiSource apiSource, SchedulerProvider repository) {
-        super(apiSource, repository);
+    public MainViewModel(ApiSource apiSource, SchedulerProvider schedulerProvider) {
+        super(apiSource, schedulerProvider);
     }
 }

@@ -7,7 +7,7 @@ import util.SchedulerProvider;
 /** The view model of VodVlcActivity. */
 public class VideoViewModel extends ListViewModel<Object> {
 
-    public VideoViewModel(ApiSource apiSource, SchedulerProvider repository) {
-        super(apiSource, repository);
+    public VideoViewModel(ApiSource apiSource, SchedulerProvider schedulerProvider) {
+        super(apiSource, schedulerProvider);
     }
 }

@@ -7,7 +7,7 @@ import util.SchedulerProvider;
 /** The view model of YouTubePlayerActivity. */
 public class YouTubeViewModel extends ListViewModel<Object> {
 
-    public YouTubeViewModel(ApiSource apiSource, SchedulerProvider repository) {
-        super(apiSource, repository);
+    public YouTubeViewModel(ApiSource apiSource, SchedulerProvider schedulerProvider) {
+        super(apiSource, schedulerProvider);
     }
 }

@@ -6,8 +6,8 @@ import util.SchedulerProvider;
 
 public class UserSettingsViewModel extends ListViewModel<UserSettingsView> {
 
-    public UserSettingsViewModel(ApiSource apiSource, SchedulerProvider repository) {
-        super(apiSource, repository);
+    public UserSettingsViewModel(ApiSource apiSource, SchedulerProvider schedulerProvider) {
+        super(apiSource, schedulerProvider);
     }
 
     public void onResetAppClicked() {

@@ -22,8 +22,8 @@ public class HomeViewModel extends ListViewModel<HomeNavigator> {
     private final MutableLiveData<List<SeriesEntity>> latestSeries;
     private final ObservableField<Movie> featuredMovie;
 
-    public HomeViewModel(ApiSource api, SchedulerProvider repository) {
-        super(api, repository);
+    public HomeViewModel(ApiSource api, SchedulerProvider schedulerProvider) {
+        super(api, schedulerProvider);
         latestMovies = new MutableLiveData<>();
         latestSeries= new MutableLiveData<>();
         featuredMovie= new ObservableField<>();

@@ -14,8 +14,8 @@ import util.SchedulerProvider;
  */
 public class IntroPresenter extends ListViewModel<IntroActivity> {
 
-    public IntroPresenter(ApiSource apiSource, SchedulerProvider repository) {
-        super(apiSource, repository);
+    public IntroPresenter(ApiSource apiSource, SchedulerProvider schedulerProvider) {
+        super(apiSource, schedulerProvider);
     }
 
     /** The device's MAC address (of eth0, else wlan0), as the panel knows the device; empty when it has none. */

@@ -20,8 +20,8 @@ public class MovieInfoViewModel extends ListViewModel<MovieInfoView> {
     private final MutableLiveData<MovieDetails> movieLiveData = new MutableLiveData<>();
 
 
-    public MovieInfoViewModel(ApiSource apiSource, SchedulerProvider repository) {
-        super(apiSource, repository);
+    public MovieInfoViewModel(ApiSource apiSource, SchedulerProvider schedulerProvider) {
+        super(apiSource, schedulerProvider);
     }
 
     public LiveData<MovieDetails> getMovieLiveData() {

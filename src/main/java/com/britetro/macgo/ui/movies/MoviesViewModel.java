@@ -21,8 +21,8 @@ public class MoviesViewModel extends ListViewModel<MoviesView> {
     private final MutableLiveData<List<Category>> categoriesLiveData = new MutableLiveData<>();
     private final MutableLiveData<List<Movie>> moviesLiveData = new MutableLiveData<>();
 
-    public MoviesViewModel(ApiSource apiProvider, SchedulerProvider repository) {
-        super(apiProvider, repository);
+    public MoviesViewModel(ApiSource apiProvider, SchedulerProvider schedulerProvider) {
+        super(apiProvider, schedulerProvider);
 
     }
 
